@@ -1,0 +1,15 @@
+package com.talnedor.sdqkl.model;
+
+import com.talnedor.sdqkl.base.OnLoadListener;
+import com.qh.scrblibrary.entity.UserInfo;
+
+import java.util.Map;
+
+public interface ILoginModel {
+    
+    void getCoed(Map<String, Object> map, OnLoadListener<Boolean> loadListener);
+    
+    void load(Map<String, Object> map, OnLoadListener<UserInfo> loadListener);
+
+    void loadUser(long userId, OnLoadListener<UserInfo> loadListener);
+}

@@ -1,0 +1,11 @@
+package com.talnedor.sdqkl.model;
+
+import com.talnedor.sdqkl.base.OnLoadListener;
+import com.qh.scrblibrary.entity.MyTalk;
+
+public interface IPutoutModel {
+
+    void uploadImage(String path, OnLoadListener<String> loadListener);
+
+    void load(String content, long userId, String code, OnLoadListener<MyTalk> loadListener);
+}

@@ -1,0 +1,40 @@
+package com.talnedor.sdqkl.model;
+
+import com.talnedor.sdqkl.base.OnLoadListener;
+import com.talnedor.sdqkl.http.ApiManager;
+import com.qh.scrblibrary.entity.MineTalk;
+import com.qh.scrblibrary.entity.UserInfo;
+import com.qh.scrblibrary.http.BaseObserver;
+import com.qh.scrblibrary.http.BaseObserverTwo;
+import com.qh.scrblibrary.http.RxSchedulers;
+import com.qh.scrblibrary.http.entity.Result;
+
+/**
+ * Model for another user's page: their profile and a single talk by id.
+ */
+public class OtherModel implements IOtherModel {
+    @Override
+    public void loadUserInfo(long userId, final OnLoadListener<UserInfo> loadListener) {
+        // There is no error override, so only a successful lookup reaches the listener.
+        ApiManager.getUserInfoById(userId).compose(RxSchedulers.<UserInfo>compose())
+                .subscribe(new BaseObserver<UserInfo>() {
+                    @Override
+                    protected void getData(UserInfo userInfo) {
+                        loadListener.onComplete(userInfo);
+                    }
+                });
+    }
+
+    @Override
+    public void loadTalk(long id, final OnLoadListener<MineTalk> loadListener) {
+        // The observer is typed on Result<MineTalk>, so getData() unwraps the talk here before the
+        // listener sees it.
+        ApiManager.getTalkById(id).compose(RxSchedulers.<Result<MineTalk>>compose())
+                .subscribe(new BaseObserverTwo<Result<MineTalk>>() {
+                    @Override
+                    protected void getData(Result<MineTalk> result) {
+                        loadListener.onComplete(result.getData());
+                    }
+                });
+    }
+}

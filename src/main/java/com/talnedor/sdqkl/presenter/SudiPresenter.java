@@ -1,0 +1,41 @@
+package com.talnedor.sdqkl.presenter;
+
+import com.talnedor.sdqkl.base.OnLoadListener;
+import com.talnedor.sdqkl.model.ISudiModel;
+import com.talnedor.sdqkl.model.SudiModel;
+import com.talnedor.sdqkl.view.ISudiView;
+import com.qh.scrblibrary.base.BasePresenter;
+import com.qh.scrblibrary.entity.MineTalk;
+
+import java.util.Map;
+
+public class SudiPresenter<T extends ISudiView> extends BasePresenter<T> {
+
+    /**
+     * Named iHomeModel but always holds a SudiModel created in the constructor.
+     */
+    private ISudiModel iHomeModel;
+
+    public SudiPresenter() {
+        iHomeModel = new SudiModel();
+    }
+
+    /**
+     * The map goes through unchanged. The MineTalk result is handed to resultTalk, not showResult.
+     */
+    public void loadTalk(Map<String, Object> map) {
+        if (baseView.get() != null && iHomeModel != null) {
+            iHomeModel.loadTalk(map, new OnLoadListener<MineTalk>() {
+                @Override
+                public void onComplete(MineTalk mineTalk) {
+                    baseView.get().resultTalk(mineTalk);
+                }
+
+                @Override
+                public void onError(String error) {
+                    baseView.get().showError(error);
+                }
+            });
+        }
+    }
+}
