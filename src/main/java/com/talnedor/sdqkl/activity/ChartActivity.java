@@ -155,12 +155,11 @@ public class ChartActivity
             showEmptyView(true);
             return;
         }
-        // The list's contents are replaced by the response list, so earlier pages are not kept in
-        // it.
-        mKChartBeanList.clear();
+        // A refresh replaces the rows; load-more appends the next page to them.
+        if (!isLoadMore) mKChartBeanList.clear();
         mKChartBeanList.addAll(info.getList());
-        if (chartAdapter != null) chartAdapter.addData(mKChartBeanList);
-        if (mRecyclerViewBox != null && mRecyclerView != null) mRecyclerViewBox.addView(mRecyclerView);
+        if (chartAdapter != null) chartAdapter.notifyDataSetChanged();
+        if (mRecyclerViewBox != null && mRecyclerView != null && mRecyclerView.getParent() == null) mRecyclerViewBox.addView(mRecyclerView);
     }
 
     private void showLoadingView() {
@@ -183,9 +182,9 @@ public class ChartActivity
 
     @Override
     public void hideLoading() {
-        // removeAllView also empties mKChartBeanList. Only the refresh animation is finished here.
         removeAllView();
         refresh.finishRefresh();
+        refresh.finishLoadMore(300);
     }
 
     @Override
@@ -222,10 +221,9 @@ public class ChartActivity
      */
     private void removeAllView() {
         int childCount = mRecyclerViewBox.getChildCount();
-        for (int i = 0; i < childCount; i++) {
-            View targetView = mRecyclerViewBox.getChildAt(childCount);
-            if (targetView != mRecyclerView) mRecyclerViewBox.removeView(mRecyclerViewBox.getChildAt(i));
+        for (int i = childCount - 1; i >= 0; i--) {
+            View targetView = mRecyclerViewBox.getChildAt(i);
+            if (targetView != mRecyclerView) mRecyclerViewBox.removeView(targetView);
         }
-        mKChartBeanList.clear();
     }
 }

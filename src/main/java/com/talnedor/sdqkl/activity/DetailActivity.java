@@ -179,7 +179,7 @@ public class DetailActivity
 
     private void initData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", listBean.getUserId());
+        map.put("talkId", listBean.getId());
         map.put("pageNumber", page);
         // 10 comments per page. The page number comes from the page field.
         map.put("pageSize", 10);

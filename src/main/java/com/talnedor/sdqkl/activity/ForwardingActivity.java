@@ -114,7 +114,7 @@ public class ForwardingActivity extends BaseActivity<SharePresenter, IShareView>
 
     @Override
     public long userId() {
-        return getUserId();
+        return getUserId_2();
     }
 
     @Override

@@ -76,7 +76,11 @@ public class QuickActivity extends BaseActivity<QuickPresenter, IQuickView> impl
 
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.setOnRefreshListener(refreshLayout -> initData());
+        refresh.setOnRefreshListener(refreshLayout -> {
+            list.clear();
+            quickAdapter.notifyDataSetChanged();
+            initData();
+        });
         refresh.setOnLoadMoreListener(refreshLayout -> {
             // The footer closes after 300 ms whatever the result. Load-more sends the same request
             // as refresh, with no page or offset.
@@ -108,7 +112,7 @@ public class QuickActivity extends BaseActivity<QuickPresenter, IQuickView> impl
         if (refresh != null) {
             refresh.finishRefresh();
         }
-        // Always appends; a pull-to-refresh does not clear earlier items. Expects news and its
+        // Appends; a pull-to-refresh has cleared earlier items. Expects news and its
         // first list entry to be present.
         list.addAll(news.getList().get(0).getLives());
         quickAdapter.notifyDataSetChanged();

@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ISplashView> i
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
         getLifecycle().addObserver(presenter);
-        initSet("http://203.0.113.10:81/");
+        initSet(ApiClient.getBaseUrl());
         initView();
     }
 

@@ -154,6 +154,7 @@ public class ChartFragment extends BaseFragment<ChartPresenter, IChartView> impl
     public void hideLoading() {
         removeAllView();
         refresh.finishRefresh();
+        refresh.finishLoadMore(300);
     }
 
     @Override
@@ -164,12 +165,12 @@ public class ChartFragment extends BaseFragment<ChartPresenter, IChartView> impl
     @Override
     public void showData(MarketInfo bean) {
         if (bean != null) {
-            mKChartBeanList.clear();
+            if (!isLoadMore) mKChartBeanList.clear();
             mKChartBeanList.addAll(bean.getList());
             if(chartAdapter!=null){
-                chartAdapter.addData(mKChartBeanList);
+                chartAdapter.notifyDataSetChanged();
             }
-            if (mRecyclerViewBox != null && mRecyclerView != null) {
+            if (mRecyclerViewBox != null && mRecyclerView != null && mRecyclerView.getParent() == null) {
                 mRecyclerViewBox.addView(mRecyclerView);
             }
         } else {
@@ -200,12 +201,11 @@ public class ChartFragment extends BaseFragment<ChartPresenter, IChartView> impl
 
     private void removeAllView() {
         int count = mRecyclerViewBox.getChildCount();
-        for (int i = 0; i < count; i++) {
-            if (mRecyclerViewBox.getChildAt(count) != mRecyclerView) {
+        for (int i = count - 1; i >= 0; i--) {
+            if (mRecyclerViewBox.getChildAt(i) != mRecyclerView) {
                 mRecyclerViewBox.removeView(mRecyclerViewBox.getChildAt(i));
             }
         }
-        mKChartBeanList.clear();
     }
 
 }

@@ -154,14 +154,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeView> impleme
     }
 
     /**
-     * The chart request asks for page 0 with 3 entries from one market. The talk request always
+     * The chart request asks for page 1 with 3 entries from one market. The talk request always
      * asks for page 1 with 10 entries, because this tab has no paging.
      */
     protected void initData() {
         Map<String, Object> map = new HashMap<>();
         map.put("api_key", "YOUR_API_KEY");
         map.put("market", "binance");
-        map.put("page", 0);
+        map.put("page", 1);
         map.put("size", 3);
         presenter.loadChart(map);
 

@@ -48,6 +48,8 @@ public class QuickFragment extends BaseFragment<QuickPresenter, IQuickView> impl
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.setOnRefreshListener(refreshLayout -> {
+            list.clear();
+            quickAdapter.notifyDataSetChanged();
             initData();
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {

@@ -27,6 +27,13 @@ public class ApiClient {
     private static Retrofit retrofit;
     private static Context contexts;
 
+    /**
+     * 服务器地址：系统属性 sdqkl.base_url，未设置时为正式地址
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("sdqkl.base_url", "http://203.0.113.10:81/");
+    }
+
     public static <T> T getInstance(Class<T> clazz) {
         return retrofit.create(clazz);
     }

@@ -45,7 +45,7 @@ public class ApiManager {
 
     public static NewsApiService getNewsApiService() {
         if(newsApiService == null){
-            ApiClient.initHttp(MyApplication.getInstance(), "http://203.0.113.10:81/");
+            ApiClient.initHttp(MyApplication.getInstance(), ApiClient.getBaseUrl());
             newsApiService = ApiClient.getInstance(NewsApiService.class);
         }
         return newsApiService;

@@ -1,4 +1,4 @@
-package com.talnedor.sdqkl.base;
+package com.qh.scrblibrary.base;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,8 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.talnedor.sdqkl.R;
-import com.qh.scrblibrary.base.BasePresenter;
-import com.qh.scrblibrary.base.IBaseView;
 import com.qh.scrblibrary.common.UserInfoManager;
 import com.qh.scrblibrary.dialog.LoadingDialog;
 import com.qh.scrblibrary.dialog.LoginDialog;
@@ -26,24 +24,27 @@ import com.qh.scrblibrary.util.IntentUtil;
 
 /**
  * Base fragment that inflates the layout, binds ButterKnife views and attaches a presenter before
- * handing off to initView and initData. Subclasses must implement IBaseView, because onViewCreated
- * casts this to it.
+ * handing off to initView; lazyLoadShow runs each time the fragment becomes visible. Subclasses
+ * that create a presenter must implement IBaseView, because onViewCreated casts this to it.
  */
-public abstract class NewBaseFragment<T extends BasePresenter ,V extends IBaseView> extends Fragment {
+public abstract class BaseFragment<T extends BasePresenter ,V extends IBaseView> extends Fragment {
     private Unbinder unbinder;
     protected T presenter;
     public Context mContext;
-    protected Activity aContext;
+    protected Activity mActivity;
     protected View rootView;
     private LoadingDialog progressDialog;
     private LoginDialog loginDialog;
+    /**
+     * True until lazyLoadShow has run once, so only the first onResume counts as a show.
+     */
+    private boolean isFirstShow=true;
     /**
      * Request code used when showLoginDialog opens the login screen for a result.
      */
     public static final int LOGIN=102;
     protected abstract int getLayoutID();
-    protected abstract void initView(View view);
-    protected abstract void initData();
+    protected abstract void initView();
     protected abstract T createPresenter();
 
 
@@ -76,15 +77,40 @@ public abstract class NewBaseFragment<T extends BasePresenter ,V extends IBaseVi
         if (presenter!=null){
             presenter.attach((IBaseView) this);
         }
-        initView(rootView);
-        initData();
+        initView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The first resume while not hidden is the first show. Later shows arrive through
+        // onHiddenChanged, because add/show/hide hosts do not resume the fragment again.
+        if (isFirstShow&&!isHidden()){
+            isFirstShow=false;
+            lazyLoadShow();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden){
+            isFirstShow=false;
+            lazyLoadShow();
+        }
+    }
+
+    /**
+     * Called each time the fragment becomes visible; subclasses start their loads here.
+     */
+    protected void lazyLoadShow(){
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
-        // The host context must be an Activity, or this cast throws. aContext is null until this
+        // The host context must be an Activity, or this cast throws. mActivity is null until this
         // runs, and navigation and toasts depend on it.
-        aContext=(Activity) context;
+        mActivity=(Activity) context;
         mContext=context;
         super.onAttach(context);
     }
@@ -125,14 +151,14 @@ public abstract class NewBaseFragment<T extends BasePresenter ,V extends IBaseVi
      * for result code LOGIN.
      */
     public void showLoginDialog(){
-        loginDialog=new LoginDialog(aContext) {
+        loginDialog=new LoginDialog(mActivity) {
             @Override
             public void onClickConfirm(View view) {
                 UserInfoManager.getInstance().saveIsOut(false);
                 try {
                     // The class is looked up by name at runtime. If it is missing, only the stack
                     // trace is printed and the dialog is still dismissed.
-                    IntentUtil.getInstance().showActivityForResult(aContext, Class.forName("com.talnedor.sdqkl.activity.LoginActivity"),LOGIN);
+                    IntentUtil.getInstance().showActivityForResult(mActivity, Class.forName("com.talnedor.sdqkl.activity.LoginActivity"),LOGIN);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -199,7 +225,7 @@ public abstract class NewBaseFragment<T extends BasePresenter ,V extends IBaseVi
     }
 
     public void showToast(String msg){
-        Toast.makeText(aContext,msg,Toast.LENGTH_SHORT).show();
+        Toast.makeText(mActivity,msg,Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -224,7 +250,7 @@ public abstract class NewBaseFragment<T extends BasePresenter ,V extends IBaseVi
      * @param cla
      */
     public void gotoActivity(Class<?> cla) {
-        IntentUtil.getInstance().showActivity(aContext, cla);
+        IntentUtil.getInstance().showActivity(mActivity, cla);
     }
 
     /**
@@ -238,7 +264,7 @@ public abstract class NewBaseFragment<T extends BasePresenter ,V extends IBaseVi
         if (null == bundle) {
             gotoActivity(cla);
         } else {
-            IntentUtil.getInstance().showActivity(aContext, cla, bundle);
+            IntentUtil.getInstance().showActivity(mActivity, cla, bundle);
         }
     }
 
@@ -249,7 +275,7 @@ public abstract class NewBaseFragment<T extends BasePresenter ,V extends IBaseVi
      * @param requestCode
      */
     public void gotoActivityForResult(Class<?> cla, int requestCode) {
-        IntentUtil.getInstance().showActivityForResult(aContext, cla, requestCode);
+        IntentUtil.getInstance().showActivityForResult(mActivity, cla, requestCode);
     }
 
     /**
@@ -264,7 +290,7 @@ public abstract class NewBaseFragment<T extends BasePresenter ,V extends IBaseVi
         if (null == bundle) {
             gotoActivityForResult(cla, requestCode);
         } else {
-            IntentUtil.getInstance().showActivityForResult(aContext, cla, bundle, requestCode);
+            IntentUtil.getInstance().showActivityForResult(mActivity, cla, bundle, requestCode);
         }
     }
 

@@ -1,0 +1,142 @@
+package com.talnedor.sdqkl;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qh.scrblibrary.common.UserInfoManager;
+import com.talnedor.sdqkl.http.ApiManager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.StubServer;
+
+/**
+ * Base of the tests: one stand-in server for the run, the app pointed at it, and helpers that drive the
+ * real screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static StubServer server;
+    private static final Random RANDOM = new Random();
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        if (server == null) server = StubServer.start(0);
+        System.setProperty("sdqkl.base_url", server.baseUrl());
+        enableClicks();
+    }
+
+    /** ButterKnife ignores a click until its re-enable post has run; a test may end right after one. */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper (with a moving clock) until the condition holds; answers come from other threads. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        if (!within(15000, condition)) throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** As waitFor, but says whether the condition came true within the time. */
+    protected static boolean within(long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        return true;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    protected static void click(View view) {
+        enableClicks();
+        view.performClick();
+        idle();
+    }
+
+    /** Starts the activity that the given one asked for last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A next(Activity from, Class<A> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        A activity = Robolectric.buildActivity(expected, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** All the visible text under a view, one piece per line. */
+    protected static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    protected static String newPhone() {
+        return "139" + String.format("%08d", RANDOM.nextInt(100000000));
+    }
+
+    /** Registers an account on the server through the app's own ApiManager calls. */
+    protected static long register(String phone, String password) throws Exception {
+        Map<String, Object> code = new HashMap<>();
+        code.put("phone", phone);
+        code.put("type", 1);
+        code.put("name", "kubi");
+        code.put("project", "SD");
+        ApiManager.sendCode(code).execute();
+        Map<String, Object> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("password", password);
+        map.put("confirmPassword", password);
+        map.put("code", server.lastCode(phone));
+        map.put("type", 1);
+        map.put("project", "SDNews");
+        return ApiManager.register(map).blockingFirst().getData().getId();
+    }
+
+    protected static boolean loggedIn() {
+        return UserInfoManager.getInstance().IsLogin();
+    }
+}

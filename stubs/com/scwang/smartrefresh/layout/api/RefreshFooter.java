@@ -1,0 +1,6 @@
+// Stand-in for SmartRefreshLayout 1.1.x (not served by any registry here): only the members this app calls.
+package com.scwang.smartrefresh.layout.api;
+
+/** Marker for footer views (implementations are Views). */
+public interface RefreshFooter {
+}
