@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.qh.scrblibrary.common.UserInfoManager;
+import com.talnedor.sdqkl.activity.LoginActivity;
 import com.talnedor.sdqkl.http.ApiManager;
 
 import java.lang.reflect.Field;
@@ -134,6 +136,24 @@ public abstract class AppTest {
         map.put("type", 1);
         map.put("project", "SDNews");
         return ApiManager.register(map).blockingFirst().getData().getId();
+    }
+
+    /** Logs in through the app's own login screen (password tab), as a user would. */
+    protected static void logIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        click(login.findViewById(R.id.btn_login));
+        waitFor("the login", () -> loggedIn() && login.isFinishing());
+    }
+
+    /** A new account, registered on the server and logged in through the app; returns its id. */
+    protected static long newUser() throws Exception {
+        String phone = newPhone();
+        long id = register(phone, "123456");
+        logIn(phone, "123456");
+        return id;
     }
 
     protected static boolean loggedIn() {
