@@ -56,7 +56,7 @@ final class MarketData {
         return list;
     }
 
-    /** ResultMarket {code, data: {list}}: market and currency filters; page 0 and 1 are both the first page. */
+    /** ResultMarket {code, data: {list}}: market and currency filters; pages counted from 1. */
     Reply marketDatas(Params p) {
         String market = p.str("market").trim();
         String currency = p.str("currency").trim().toUpperCase(Locale.ROOT);
@@ -143,9 +143,9 @@ final class MarketData {
         return new BigDecimal(value).round(new MathContext(8)).doubleValue();
     }
 
-    /** Page `page` (counted from 1; 0 or less = the first page) of `size` items. */
+    /** Page `page` (counted from 1; 0 or less = no items) of `size` items. */
     private static List<JsonObject> slice(List<JsonObject> all, int page, int size) {
-        long from = (long) (Math.max(1, page) - 1) * size;
+        long from = page < 1 ? all.size() : (long) (page - 1) * size;
         List<JsonObject> list = new ArrayList<>();
         for (long i = from; i < all.size() && i < from + size; i++) list.add(all.get((int) i));
         return list;
