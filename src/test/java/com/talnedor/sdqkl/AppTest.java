@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.qh.scrblibrary.common.UserInfoManager;
 import com.talnedor.sdqkl.activity.LoginActivity;
+import com.talnedor.sdqkl.http.ApiClient;
 import com.talnedor.sdqkl.http.ApiManager;
 
 import java.lang.reflect.Field;
@@ -22,6 +23,9 @@ import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +47,23 @@ public abstract class AppTest {
         if (server == null) server = StubServer.start(0);
         System.setProperty("sdqkl.base_url", server.baseUrl());
         enableClicks();
+        // Robolectric never destroys the screens of earlier tests: give each test its own event bus, so that
+        // their Mine tabs (still registered) do not answer this test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Lets the requests still under way finish inside this test, so that their answers do not land in the next. */
+    @After
+    public void finishRequests() throws Exception {
+        Field field = ApiClient.class.getDeclaredField("okHttpClient");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(null);
+        for (int i = 0; client != null && i < 3; i++) {
+            within(5000, () -> client.dispatcher().runningCallsCount() == 0);
+            idle();
+        }
     }
 
     /** ButterKnife ignores a click until its re-enable post has run; a test may end right after one. */
