@@ -41,6 +41,9 @@ public abstract class AppTest {
 
     protected static StubServer server;
     private static final Random RANDOM = new Random();
+    /** A 4x4 orange PNG. */
+    protected static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGP438AARwzEcQB+ohfxXaFgBQAAAABJRU5ErkJggg==");
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -175,6 +178,19 @@ public abstract class AppTest {
         long id = register(phone, "123456");
         logIn(phone, "123456");
         return id;
+    }
+
+    /** Publishes a talk through the app's own ApiManager call. */
+    protected static void publish(long userId, String content, String picture) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("content", content);
+        map.put("picture", picture);
+        ApiManager.putOutTalk(map).blockingFirst();
+    }
+
+    protected static String textOf(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected static boolean loggedIn() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.SystemClock;
-import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,17 +38,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** Issue 4, the Find tab's people jobs: another user's page (J15), the talk feed (J16), recommended users (J17). */
 public class FindTest extends AppTest {
 
-    /** A 4x4 orange PNG. */
-    private static final String PNG =
-            "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGP438AARwzEcQB+ohfxXaFgBQAAAABJRU5ErkJggg==";
-
     @Test
     public void anotherUsersPageShowsHeaderAndTalks() throws Exception {
         newUser();
         long other = register(newPhone(), "123456");
         String name = ApiManager.getUserInfoById(other).blockingFirst().getData().getNickName();
-        publish(other, "别人的动态");
-        RequestBody png = RequestBody.create(MediaType.parse("image/png"), Base64.decode(PNG, Base64.DEFAULT));
+        publish(other, "别人的动态", "");
+        RequestBody png = RequestBody.create(MediaType.parse("image/png"), PNG);
         String head = ApiManager.uploadPicture(MultipartBody.Part.createFormData("file", "a.png", png)).execute().body().string();
         RequestUserInfo avatar = new RequestUserInfo();
         avatar.setId(other);
@@ -82,7 +77,7 @@ public class FindTest extends AppTest {
     @Test
     public void feedLoadsByPagesUntilNoMoreAndOpensATalk() throws Exception {
         long me = newUser();
-        for (int i = 1; i <= 12; i++) publish(me, "动态" + i);
+        for (int i = 1; i <= 12; i++) publish(me, "动态" + i, "");
         int total = ApiManager.getTalkListByProject(project(1, 1000)).blockingFirst().getData().getList().size();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View find = findTab(main);
@@ -112,7 +107,7 @@ public class FindTest extends AppTest {
 
     @Test
     public void loggedOutFeedAsksToLogInToOpenATalk() throws Exception {
-        publish(register(newPhone(), "123456"), "谁都能看的动态");
+        publish(register(newPhone(), "123456"), "谁都能看的动态", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View find = findTab(main);
         RecyclerView talks = find.findViewById(R.id.rv_talk);
@@ -188,18 +183,6 @@ public class FindTest extends AppTest {
         map.put("pageNumber", page);
         map.put("pageSize", size);
         return map;
-    }
-
-    private static void publish(long userId, String content) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("userId", userId);
-        map.put("content", content);
-        map.put("picture", "");
-        ApiManager.putOutTalk(map).blockingFirst();
-    }
-
-    private static String textOf(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String names(RecyclerView rows) {

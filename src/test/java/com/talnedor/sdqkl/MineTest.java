@@ -121,8 +121,8 @@ public class MineTest extends AppTest {
         MainActivity main = mineTab();
         View mine = mine(main);
         waitFor("Mine shows the user", () -> name(mine).equals(myName));
-        assertEquals("一句话介绍自己吧...", text(mine, R.id.tv_signature));
-        assertEquals("0", text(mine, R.id.tv_talk_num));
+        assertEquals("一句话介绍自己吧...", textOf(mine, R.id.tv_signature));
+        assertEquals("0", textOf(mine, R.id.tv_talk_num));
 
         String head = ApiManager.uploadPicture(MultipartBody.Part.createFormData("file", "a.png",
                 RequestBody.create(MediaType.parse("image/png"), png()))).execute().body().string();
@@ -141,10 +141,10 @@ public class MineTest extends AppTest {
 
         click(main.findViewById(R.id.rb_home));
         click(main.findViewById(R.id.rb_mine));
-        waitFor("the signature", () -> "今天也要加油".equals(text(mine, R.id.tv_signature)));
-        assertEquals("1", text(mine, R.id.tv_talk_num));
-        assertEquals("1", text(mine, R.id.tv_attention_num));
-        assertEquals("2", text(mine, R.id.tv_fans_num));
+        waitFor("the signature", () -> "今天也要加油".equals(textOf(mine, R.id.tv_signature)));
+        assertEquals("1", textOf(mine, R.id.tv_talk_num));
+        assertEquals("1", textOf(mine, R.id.tv_attention_num));
+        assertEquals("2", textOf(mine, R.id.tv_fans_num));
         waitFor("the avatar", () -> showsPicture((ImageView) mine.findViewById(R.id.iv_avatar)));
     }
 
@@ -154,7 +154,7 @@ public class MineTest extends AppTest {
         MainActivity main = mineTab();
         View mine = mine(main);
         assertEquals("点击登录", name(mine));
-        assertEquals("登录/注册", text(mine, R.id.tv_signature));
+        assertEquals("登录/注册", textOf(mine, R.id.tv_signature));
         click(mine.findViewById(R.id.tv_name));
         next(main, LoginActivity.class);
 
@@ -202,10 +202,7 @@ public class MineTest extends AppTest {
     }
 
     private static String name(View mine) {
-        return text(mine, R.id.tv_name);
+        return textOf(mine, R.id.tv_name);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

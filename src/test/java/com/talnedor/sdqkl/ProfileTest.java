@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -44,10 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 4, the Mine tab's people jobs: edit profile (J11), my talks (J12), my follows (J13), my fans (J14). */
 public class ProfileTest extends AppTest {
 
-    /** A 4x4 orange PNG. */
-    private static final String PNG =
-            "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGP438AARwzEcQB+ohfxXaFgBQAAAABJRU5ErkJggg==";
-
     @Test
     public void editProfileSavesNameSignatureAndAvatar() throws Exception {
         long me = newUser();
@@ -65,7 +60,7 @@ public class ProfileTest extends AppTest {
         assertEquals(PictureSelectActivity.class.getName(), pick.getComponent().getClassName());
         File picture = new File(edit.getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(Base64.decode(PNG, Base64.DEFAULT));
+            out.write(PNG);
         }
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra(PictureSelector.PICTURE_RESULT, new PictureBean(picture.getPath())));
@@ -101,8 +96,8 @@ public class ProfileTest extends AppTest {
     @Test
     public void myTalksOpenMyOwnPage() throws Exception {
         long me = newUser();
-        publish(me, "第一条动态");
-        publish(me, "第二条动态");
+        publish(me, "第一条动态", "");
+        publish(me, "第二条动态", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mine = mineTab(main);
         waitFor("my talk count", () -> "2".equals(textOf(mine, R.id.tv_talk_num)));
@@ -201,18 +196,6 @@ public class ProfileTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.et_info)).setText(value);
         click(dialog.findViewById(R.id.tv_confirm));
         assertEquals(value, ((TextView) field).getText().toString());
-    }
-
-    private static void publish(long userId, String content) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("userId", userId);
-        map.put("content", content);
-        map.put("picture", "");
-        ApiManager.putOutTalk(map).blockingFirst();
-    }
-
-    private static String textOf(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String rowText(RecyclerView rows, int position) {
