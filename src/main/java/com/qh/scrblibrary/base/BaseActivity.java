@@ -1,17 +1,12 @@
 package com.qh.scrblibrary.base;
 
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talnedor.sdqkl.R;
 import com.qh.scrblibrary.common.UserInfoManager;
-import com.qh.scrblibrary.dialog.LoadingDialog;
-import com.qh.scrblibrary.dialog.LoginDialog;
 import com.qh.scrblibrary.util.IntentUtil;
 
 /**
@@ -22,12 +17,7 @@ import com.qh.scrblibrary.util.IntentUtil;
  */
 public abstract class BaseActivity<P extends BasePresenter, V extends IBaseView> extends AppCompatActivity {
     protected P presenter;
-    private LoadingDialog progressDialog;
-    private LoginDialog loginDialog;
-    /**
-     * Request code used when showLoginDialog opens the login screen for a result.
-     */
-    public static final int LOGIN=102;
+    private final BaseDialogs dialogs=new BaseDialogs(this);
     protected abstract P createPresenter();
     protected abstract void initView();
 
@@ -64,32 +54,10 @@ public abstract class BaseActivity<P extends BasePresenter, V extends IBaseView>
 
     /**
      * Each call builds a new dialog. Confirm clears the logged-out flag and opens the login screen
-     * for result code LOGIN.
+     * for result code 102.
      */
     public void showLoginDialog(){
-        loginDialog=new LoginDialog(this) {
-            @Override
-            public void onClickConfirm(View view) {
-                UserInfoManager.getInstance().saveIsOut(false);
-                try {
-                    // The class is looked up by name at runtime. If it is missing, only the stack
-                    // trace is printed and the dialog is still dismissed.
-                    IntentUtil.getInstance().showActivityForResult(BaseActivity.this, Class.forName("com.talnedor.sdqkl.activity.LoginActivity"),LOGIN);
-                } catch (ClassNotFoundException e) {
-                    e.printStackTrace();
-                }
-                loginDialog.dismiss();
-            }
-
-            @Override
-            public void onClickCancel(View view) {
-                loginDialog.dismiss();
-            }
-        };
-        loginDialog.setBackCancelable(true);
-        loginDialog.setcancelable(true);
-        if(!loginDialog.isShowing())
-            loginDialog.show();
+        dialogs.showLoginDialog();
     }
 
     /**
@@ -104,19 +72,7 @@ public abstract class BaseActivity<P extends BasePresenter, V extends IBaseView>
      * @param msg
      */
     public void showProgressDialog(String msg){
-        // The dialog is created once and reused. It cannot be cancelled, so it stays up until
-        // dismissDialog runs.
-        if(progressDialog==null) {
-            progressDialog = new LoadingDialog(this);
-            progressDialog.setCancelable(false);
-        }
-        // A null or empty message falls back to R.string.loading.
-        if (TextUtils.isEmpty(msg)){
-            progressDialog.setMessage(getString(R.string.loading));
-        }else{
-            progressDialog.setMessage(msg);
-        }
-        progressDialog.show();
+        dialogs.showProgressDialog(msg);
     }
 
     /**
@@ -130,10 +86,7 @@ public abstract class BaseActivity<P extends BasePresenter, V extends IBaseView>
      * 隐藏加载数据进度条
      */
     public void dismissDialog(){
-        // Can be called before any progress dialog has been shown.
-        if (progressDialog!=null&&progressDialog.isShowing()){
-            progressDialog.cancel();
-        }
+        dialogs.dismissDialog();
     }
 
     public void showToast(String msg){

@@ -3,7 +3,6 @@ package com.qh.scrblibrary.base;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +15,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.talnedor.sdqkl.R;
 import com.qh.scrblibrary.common.UserInfoManager;
-import com.qh.scrblibrary.dialog.LoadingDialog;
-import com.qh.scrblibrary.dialog.LoginDialog;
 import com.qh.scrblibrary.util.IntentUtil;
 
 /**
@@ -33,8 +29,7 @@ public abstract class BaseFragment<T extends BasePresenter ,V extends IBaseView>
     public Context mContext;
     protected Activity mActivity;
     protected View rootView;
-    private LoadingDialog progressDialog;
-    private LoginDialog loginDialog;
+    private BaseDialogs dialogs;
     /**
      * True until lazyLoadShow has run once, so only the first onResume counts as a show.
      */
@@ -111,6 +106,7 @@ public abstract class BaseFragment<T extends BasePresenter ,V extends IBaseView>
         // The host context must be an Activity, or this cast throws. mActivity is null until this
         // runs, and navigation and toasts depend on it.
         mActivity=(Activity) context;
+        dialogs=new BaseDialogs(mActivity);
         mContext=context;
         super.onAttach(context);
     }
@@ -151,29 +147,7 @@ public abstract class BaseFragment<T extends BasePresenter ,V extends IBaseView>
      * for result code LOGIN.
      */
     public void showLoginDialog(){
-        loginDialog=new LoginDialog(mActivity) {
-            @Override
-            public void onClickConfirm(View view) {
-                UserInfoManager.getInstance().saveIsOut(false);
-                try {
-                    // The class is looked up by name at runtime. If it is missing, only the stack
-                    // trace is printed and the dialog is still dismissed.
-                    IntentUtil.getInstance().showActivityForResult(mActivity, Class.forName("com.talnedor.sdqkl.activity.LoginActivity"),LOGIN);
-                } catch (ClassNotFoundException e) {
-                    e.printStackTrace();
-                }
-                loginDialog.dismiss();
-            }
-
-            @Override
-            public void onClickCancel(View view) {
-                loginDialog.dismiss();
-            }
-        };
-        loginDialog.setBackCancelable(true);
-        loginDialog.setcancelable(true);
-        if(!loginDialog.isShowing())
-            loginDialog.show();
+        dialogs.showLoginDialog();
     }
 
     /**
@@ -193,19 +167,7 @@ public abstract class BaseFragment<T extends BasePresenter ,V extends IBaseView>
      * @param msg
      */
     public void showProgressDialog(String msg){
-        // The dialog is created once and reused. It cannot be cancelled, so it stays up until
-        // dismissDialog runs.
-        if(progressDialog==null) {
-            progressDialog = new LoadingDialog(getContext());
-            progressDialog.setCancelable(false);
-        }
-        // A null or empty message falls back to R.string.loading.
-        if (TextUtils.isEmpty(msg)){
-            progressDialog.setMessage(getString(R.string.loading));
-        }else{
-            progressDialog.setMessage(msg);
-        }
-        progressDialog.show();
+        dialogs.showProgressDialog(msg);
     }
     /**
      * 显示加载数据进度条
@@ -218,10 +180,7 @@ public abstract class BaseFragment<T extends BasePresenter ,V extends IBaseView>
      * 隐藏加载数据进度条
      */
     public void dismissDialog(){
-        // Can be called before any progress dialog has been shown.
-        if (progressDialog!=null&&progressDialog.isShowing()){
-            progressDialog.cancel();
-        }
+        dialogs.dismissDialog();
     }
 
     public void showToast(String msg){
