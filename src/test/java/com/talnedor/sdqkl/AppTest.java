@@ -60,6 +60,11 @@ public abstract class AppTest {
     /** Lets the requests still under way finish inside this test, so that their answers do not land in the next. */
     @After
     public void finishRequests() throws Exception {
+        settle();
+    }
+
+    /** Waits until no request is under way and their answers have reached the screens. */
+    protected static void settle() throws Exception {
         Field field = ApiClient.class.getDeclaredField("okHttpClient");
         field.setAccessible(true);
         OkHttpClient client = (OkHttpClient) field.get(null);

@@ -150,7 +150,7 @@ public class MineTest extends AppTest {
 
     /** J10 logged out: 点击登录 opens the login screen; 退出登录 says so; 注销账号 shows LoginDialog, whose confirm opens login. */
     @Test
-    public void loggedOutMine() {
+    public void loggedOutMine() throws Exception {
         MainActivity main = mineTab();
         View mine = mine(main);
         assertEquals("点击登录", name(mine));
@@ -187,10 +187,11 @@ public class MineTest extends AppTest {
         return out.toByteArray();
     }
 
-    private static MainActivity mineTab() {
+    private static MainActivity mineTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         click(main.findViewById(R.id.rb_mine));
+        settle();
         return main;
     }
 
