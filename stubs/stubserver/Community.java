@@ -109,7 +109,7 @@ final class Community {
         if (type == 1) {
             if (!user.password.equals(p.str("password"))) throw new Reply.Fail("密码错误");
         } else if (type == 2) {
-            checkCode(phone, p.has("code") ? p.str("code") : p.str("password"));
+            checkCode(phone, p.str("code"));
         } else {
             throw new Reply.Fail("登录方式错误");
         }
@@ -228,20 +228,12 @@ final class Community {
         return Reply.ok("评论成功", null);
     }
 
-    /** With talkId: that talk's comments; otherwise the comments on every talk of user userId. */
+    /** The comments on talk talkId, newest first. */
     Reply comments(Params p) {
         List<Comment> list = new ArrayList<>();
-        if (p.has("talkId")) {
-            long talkId = p.lng("talkId", -1);
-            for (Comment c : newestFirst(comments)) {
-                if (c.talkId == talkId) list.add(c);
-            }
-        } else {
-            long userId = p.lng("userId", -1);
-            for (Comment c : newestFirst(comments)) {
-                Talk talk = talk(c.talkId);
-                if (talk != null && talk.userId == userId) list.add(c);
-            }
+        long talkId = p.lng("talkId", -1);
+        for (Comment c : newestFirst(comments)) {
+            if (c.talkId == talkId) list.add(c);
         }
         return Reply.ok(page(list, p, c -> {
             Map<String, Object> map = new LinkedHashMap<>();

@@ -12,14 +12,13 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Reads assets/litepal.xml (dbname, version, mappings) and opens that SQLite database with one table per mapping. */
+/** Reads assets/litepal.xml (dbname, mappings) and opens that SQLite database with one table per mapping. */
 public class LitePal {
     private static SQLiteOpenHelper helper;
 
     public static synchronized void initialize(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         String dbName = null;
-        int version = 1;
         final List<Class<?>> mappings = new ArrayList<>();
         try (InputStream in = app.getAssets().open("litepal.xml")) {
             XmlPullParser p = Xml.newPullParser();
@@ -30,8 +29,6 @@ public class LitePal {
                 }
                 if ("dbname".equals(p.getName())) {
                     dbName = p.getAttributeValue(null, "value");
-                } else if ("version".equals(p.getName())) {
-                    version = Integer.parseInt(p.getAttributeValue(null, "value").trim());
                 } else if ("mapping".equals(p.getName())) {
                     mappings.add(Class.forName(p.getAttributeValue(null, "class").trim()));
                 }
@@ -39,18 +36,8 @@ public class LitePal {
         } catch (Exception e) {
             throw new IllegalStateException("assets/litepal.xml cannot be read", e);
         }
-        if (dbName == null || dbName.trim().isEmpty()) {
-            throw new IllegalStateException("assets/litepal.xml names no dbname");
-        }
-        dbName = dbName.trim();
-        if (!dbName.endsWith(".db")) {
-            dbName += ".db";
-        }
-        if (helper != null) {
-            helper.close();
-        }
         Orm.reset();
-        helper = new SQLiteOpenHelper(app, dbName, null, version) {
+        helper = new SQLiteOpenHelper(app, dbName.trim() + ".db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 for (Class<?> c : mappings) {
@@ -60,7 +47,6 @@ public class LitePal {
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                onCreate(db); // new tables, new columns; existing rows kept
             }
         };
     }

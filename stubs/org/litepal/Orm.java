@@ -60,24 +60,18 @@ public final class Orm {
         return "id".equalsIgnoreCase(f.getName());
     }
 
-    /** Creates the table if missing and adds the columns it lacks. */
+    /** Creates the table, with a column per stored field, if it is missing. */
     static synchronized void ensureTable(SQLiteDatabase db, Class<?> c) {
         if (READY.contains(c)) {
             return;
         }
-        String table = tableName(c);
-        db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT)");
-        Set<String> have = new HashSet<>();
-        try (Cursor cur = db.rawQuery("PRAGMA table_info(" + table + ")", null)) {
-            while (cur.moveToNext()) {
-                have.add(cur.getString(cur.getColumnIndexOrThrow("name")).toLowerCase());
-            }
-        }
+        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + tableName(c) + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field f : fields(c)) {
-            if (!have.contains(f.getName().toLowerCase())) {
-                db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + f.getName() + " " + sqlType(f.getType()));
+            if (!isId(f)) {
+                sql.append(", ").append(f.getName()).append(' ').append(sqlType(f.getType()));
             }
         }
+        db.execSQL(sql.append(')').toString());
         READY.add(c);
     }
 

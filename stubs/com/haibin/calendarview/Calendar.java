@@ -3,7 +3,7 @@ package com.haibin.calendarview;
 
 import java.io.Serializable;
 
-public class Calendar implements Serializable, Comparable<Calendar> {
+public class Calendar implements Serializable {
     private int year;
     private int month; // 1..12
     private int day;
@@ -48,11 +48,6 @@ public class Calendar implements Serializable, Comparable<Calendar> {
 
     public void setScheme(String scheme) {
         this.scheme = scheme;
-    }
-
-    @Override
-    public int compareTo(Calendar o) {
-        return toString().compareTo(o.toString());
     }
 
     @Override

@@ -3,16 +3,12 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 
-/** Keeps the debug flag and the application context; there is no push channel here. */
+/** There is no push channel here: both calls do nothing. */
 public class JPushInterface {
-    private static volatile boolean debugMode;
-    private static volatile Context appContext;
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 }

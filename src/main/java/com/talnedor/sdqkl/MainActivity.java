@@ -1,14 +1,12 @@
 package com.talnedor.sdqkl;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -36,8 +34,6 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
     private static final int TAB_MINE = 4;
     private static final String TAG_TAB = "main_tab_";
 
-    @BindView(R.id.fl_main)
-    FrameLayout flMain;
     @BindView(R.id.rg_main)
     RadioGroup rgMain;
     @BindView(R.id.rb_home)
@@ -61,19 +57,11 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        initView(savedInstanceState);
+        initView();
     }
 
-    private void initView(Bundle savedInstanceState) {
+    private void initView() {
         ImmersionBar.with(this).transparentStatusBar().init();
-        if (savedInstanceState != null) {
-            // The fragment manager has put back the tabs added before; reuse them instead of
-            // adding a second copy.
-            FragmentManager fm = getSupportFragmentManager();
-            for (int i = 0; i < fragments.length; i++) {
-                fragments[i] = fm.findFragmentByTag(TAG_TAB + i);
-            }
-        }
         rgMain.setOnCheckedChangeListener(this);
         // No button is checked in the layout, so this reaches the listener and opens the first tab.
         rgMain.check(R.id.rb_home);

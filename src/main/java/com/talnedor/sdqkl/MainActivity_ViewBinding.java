@@ -1,7 +1,6 @@
 package com.talnedor.sdqkl;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -32,7 +31,6 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has the wrong type, naming the field in
     // the message.
-    target.flMain = Utils.findRequiredViewAsType(source, R.id.fl_main, "field 'flMain'", FrameLayout.class);
     target.rgMain = Utils.findRequiredViewAsType(source, R.id.rg_main, "field 'rgMain'", RadioGroup.class);
     target.rbHome = Utils.findRequiredViewAsType(source, R.id.rb_home, "field 'rbHome'", RadioButton.class);
     target.rbFind = Utils.findRequiredViewAsType(source, R.id.rb_find, "field 'rbFind'", RadioButton.class);
@@ -49,7 +47,6 @@ public class MainActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.flMain = null;
     target.rgMain = null;
     target.rbHome = null;
     target.rbFind = null;

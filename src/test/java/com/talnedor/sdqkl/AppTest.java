@@ -16,13 +16,18 @@ import com.talnedor.sdqkl.http.ApiClient;
 import com.talnedor.sdqkl.http.ApiManager;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.OkHttpClient;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -30,6 +35,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import retrofit2.Retrofit;
 import stubserver.StubServer;
 
 /**
@@ -42,6 +48,25 @@ public abstract class AppTest {
     protected static StubServer server;
     private static final Random RANDOM = new Random();
     /** A 4x4 orange PNG. */
+    /**
+     * Rx tasks scheduled and not yet run to their end: a request on an io thread lasts until its answer is handed
+     * to the main thread, and that hand-over until it has run there.
+     */
+    private static final AtomicInteger RX_TASKS = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(task -> {
+            RX_TASKS.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    RX_TASKS.decrementAndGet();
+                }
+            };
+        });
+    }
+
     protected static final byte[] PNG = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGP438AARwzEcQB+ohfxXaFgBQAAAABJRU5ErkJggg==");
 
@@ -50,6 +75,7 @@ public abstract class AppTest {
         if (server == null) server = StubServer.start(0);
         System.setProperty("sdqkl.base_url", server.baseUrl());
         enableClicks();
+        RX_TASKS.set(0); // the earlier tests have settled; a hand-over left on their looper never runs
         // Robolectric never destroys the screens of earlier tests: give each test its own event bus, so that
         // their Mine tabs (still registered) do not answer this test's events.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
@@ -65,13 +91,32 @@ public abstract class AppTest {
 
     /** Waits until no request is under way and their answers have reached the screens. */
     protected static void settle() throws Exception {
-        Field field = ApiClient.class.getDeclaredField("okHttpClient");
-        field.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) field.get(null);
-        for (int i = 0; client != null && i < 3; i++) {
-            within(5000, () -> client.dispatcher().runningCallsCount() == 0);
+        List<OkHttpClient> clients = clients();
+        for (int i = 0; i < 3; i++) {
+            within(5000, () -> RX_TASKS.get() <= 0 && clients.stream().allMatch(c -> c.dispatcher().runningCallsCount() == 0));
             idle();
         }
+    }
+
+    /**
+     * Every client the app may be using: the newest in ApiClient (a Splash start makes one) and the one behind
+     * ApiManager's service, which keeps the client it was made with.
+     */
+    private static List<OkHttpClient> clients() throws Exception {
+        List<OkHttpClient> clients = new ArrayList<>();
+        Field client = ApiClient.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        if (client.get(null) != null) clients.add((OkHttpClient) client.get(null));
+        Field service = ApiManager.class.getDeclaredField("newsApiService");
+        service.setAccessible(true);
+        if (service.get(null) == null) return clients;
+        Object handler = Proxy.getInvocationHandler(service.get(null));
+        for (Field field : handler.getClass().getDeclaredFields()) {
+            if (field.getType() != Retrofit.class) continue;
+            field.setAccessible(true);
+            clients.add((OkHttpClient) ((Retrofit) field.get(handler)).callFactory());
+        }
+        return clients;
     }
 
     /** ButterKnife ignores a click until its re-enable post has run; a test may end right after one. */

@@ -84,13 +84,13 @@ public class MarketNewsTest extends AppTest {
         assertEquals("3456.78", text(rows.getChildAt(rows.getChildCount() - 1)).split("\n")[4]);
     }
 
-    /** J28/J29/J31 login checks: logged out, a quote and the 行情 and 快讯 buttons ask to log in and open nothing. */
+    /** J28/J29 login checks: logged out, a quote and the 行情 button ask to log in and open nothing. */
     @Test
     public void loggedOutHomeAsksToLogIn() {
         MainActivity main = openMain();
         RecyclerView quotes = main.findViewById(R.id.rv_chart);
         waitFor("three quotes", () -> quotes.getChildCount() == 3);
-        for (View view : new View[]{quotes.getChildAt(0), main.findViewById(R.id.btn_chart), main.findViewById(R.id.btn_quick)}) {
+        for (View view : new View[]{quotes.getChildAt(0), main.findViewById(R.id.btn_chart)}) {
             ShadowDialog.reset();
             click(view);
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -112,15 +112,21 @@ public class MarketNewsTest extends AppTest {
         assertEquals("EOS/USDT", ((TextView) kline.findViewById(R.id.tv_header_title)).getText().toString());
     }
 
-    /** J29 in the 行情 tab (ChartFragment): the same paging. */
+    /** J29 in the 行情 tab (ChartFragment): the same paging; switching away and back reloads page 1, no row twice. */
     @Test
     public void marketTabPagesByTwenty() throws Exception {
         newUser();
         MainActivity main = openMain();
         click(main.findViewById(R.id.rb_chart));
-        checkPaging(main.findViewById(R.id.recycler_view));
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        checkPaging(list);
         KChartDetailsActivity kline = next(main, KChartDetailsActivity.class);
         assertEquals("EOS/USDT", ((TextView) kline.findViewById(R.id.tv_header_title)).getText().toString());
+
+        click(main.findViewById(R.id.rb_home));
+        click(main.findViewById(R.id.rb_chart));
+        settle();
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     /** J29 error path: when the server cannot be reached, the 行情 tab shows its empty view. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.talnedor.sdqkl.activity.LoginActivity;
 import com.talnedor.sdqkl.fragment.MineFragment;
 import com.talnedor.sdqkl.http.ApiManager;
 
-import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -125,7 +123,7 @@ public class MineTest extends AppTest {
         assertEquals("0", textOf(mine, R.id.tv_talk_num));
 
         String head = ApiManager.uploadPicture(MultipartBody.Part.createFormData("file", "a.png",
-                RequestBody.create(MediaType.parse("image/png"), png()))).execute().body().string();
+                RequestBody.create(MediaType.parse("image/png"), PNG))).execute().body().string();
         RequestUserInfo change = new RequestUserInfo();
         change.setId(me);
         change.setSignature("今天也要加油");
@@ -178,13 +176,6 @@ public class MineTest extends AppTest {
         Drawable icon = view.getResources().getDrawable(R.mipmap.ic_user, null);
         return shown instanceof BitmapDrawable && shown.getIntrinsicWidth() != icon.getIntrinsicWidth()
                 && ((BitmapDrawable) shown).getBitmap().getWidth() == view.getWidth();
-    }
-
-    private static byte[] png() {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
     }
 
     private static MainActivity mineTab() throws Exception {

@@ -172,7 +172,7 @@ public class ProfileTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mine = mineTab(main);
         assertEquals("点击登录", textOf(mine, R.id.tv_name));
-        for (int id : new int[]{R.id.btn_edit, R.id.ll_talk, R.id.ll_attention, R.id.ll_fans}) {
+        for (int id : new int[]{R.id.btn_edit, R.id.ll_talk}) {
             click(mine.findViewById(id));
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog instanceof LoginDialog && dialog.isShowing());

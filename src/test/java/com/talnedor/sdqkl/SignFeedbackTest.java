@@ -63,7 +63,7 @@ public class SignFeedbackTest extends AppTest {
         int today = LocalDate.now().getDayOfMonth();
         CalendarView calendar = sign.findViewById(R.id.calendarView);
         waitFor("today marked", () -> day(calendar, today).getText().toString().equals(today + "\n假"));
-        within(1000, () -> false); // hasSign, sent with the list, has answered too
+        settle(); // hasSign, sent with the list, has answered too
 
         click(sign.findViewById(R.id.btn_sign));
         assertEquals("今日已签到，请明天再来吧！", ShadowToast.getTextOfLatestToast());

@@ -75,7 +75,8 @@ public class StartTest extends AppTest {
         TextView info = shownDialog().findViewById(R.id.tv_info);
         ClickableSpan[] links = ((Spanned) info.getText()).getSpans(0, info.length(), ClickableSpan.class);
         links[0].onClick(info);
-        assertTrue(text(next(splash, AgreementActivity.class).getWindow().getDecorView()).contains("用户协议"));
+        AgreementActivity agreement = next(splash, AgreementActivity.class);
+        assertTrue(text(agreement.getWindow().getDecorView()).contains(agreement.getString(R.string.user_agreement)));
         links[1].onClick(info);
         PrivacyActivity privacy = next(splash, PrivacyActivity.class);
         assertTrue(text(privacy.getWindow().getDecorView()).contains(privacy.getString(R.string.user_privacy)));
@@ -122,9 +123,11 @@ public class StartTest extends AppTest {
         PrivacyActivity privacy = next(main, PrivacyActivity.class);
         assertTrue(text(privacy.getWindow().getDecorView()).contains(privacy.getString(R.string.user_privacy)));
         click(main.findViewById(R.id.tv_agreement));
-        assertTrue(text(next(main, AgreementActivity.class).getWindow().getDecorView()).contains("用户协议"));
+        AgreementActivity agreement = next(main, AgreementActivity.class);
+        assertTrue(text(agreement.getWindow().getDecorView()).contains(agreement.getString(R.string.user_agreement)));
         click(main.findViewById(R.id.tv_about_we));
-        assertTrue(text(next(main, AboutWeActivity.class).getWindow().getDecorView()).contains("关于我们"));
+        AboutWeActivity about = next(main, AboutWeActivity.class);
+        assertTrue(text(about.getWindow().getDecorView()).contains("版本号：1.0\n" + about.getString(R.string.about_we_info)));
     }
 
     @Test

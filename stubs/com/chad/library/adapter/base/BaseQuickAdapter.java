@@ -38,15 +38,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
-    public void addData(@NonNull Collection<? extends T> newData) {
-        int count = newData.size();
-        mData.addAll(newData);
-        notifyItemRangeInserted(mData.size() - count, count);
-        if (mData.size() == count) {
-            notifyDataSetChanged(); // the empty view item (if any) goes away
-        }
-    }
-
     public void setEmptyView(View emptyView) {
         boolean insert = false;
         if (mEmptyLayout == null) {

@@ -26,20 +26,8 @@ public class ShareData extends LitePalSupport implements Serializable {
     private long shareTime;
     private String shareContent;
 
-    public long getId() {
-        return id;
-    }
-
-    public int getBrowserCount() {
-        return browserCount;
-    }
-
     public void setBrowserCount(int browserCount) {
         this.browserCount = browserCount;
-    }
-
-    public int getCommentCount() {
-        return commentCount;
     }
 
     public void setCommentCount(int commentCount) {
@@ -54,16 +42,8 @@ public class ShareData extends LitePalSupport implements Serializable {
         this.content = content;
     }
 
-    public int getForwardCount() {
-        return forwardCount;
-    }
-
     public void setForwardCount(int forwardCount) {
         this.forwardCount = forwardCount;
-    }
-
-    public long getTalkId() {
-        return talkId;
     }
 
     public void setTalkId(long talkId) {
@@ -102,16 +82,8 @@ public class ShareData extends LitePalSupport implements Serializable {
         this.head = head;
     }
 
-    public long getUserId() {
-        return userId;
-    }
-
     public void setUserId(long userId) {
         this.userId = userId;
-    }
-
-    public int getZanCount() {
-        return zanCount;
     }
 
     public void setZanCount(int zanCount) {

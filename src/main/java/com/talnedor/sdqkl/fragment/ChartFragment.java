@@ -127,7 +127,7 @@ public class ChartFragment extends BaseFragment<ChartPresenter, IChartView> impl
 
     @Override
     protected void lazyLoadShow() {
-        initData();
+        refresh.autoRefresh();
     }
 
 
