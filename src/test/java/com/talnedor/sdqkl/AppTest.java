@@ -47,7 +47,6 @@ public abstract class AppTest {
 
     protected static StubServer server;
     private static final Random RANDOM = new Random();
-    /** A 4x4 orange PNG. */
     /**
      * Rx tasks scheduled and not yet run to their end: a request on an io thread lasts until its answer is handed
      * to the main thread, and that hand-over until it has run there.
@@ -67,6 +66,7 @@ public abstract class AppTest {
         });
     }
 
+    /** A 4x4 orange PNG. */
     protected static final byte[] PNG = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGP438AARwzEcQB+ohfxXaFgBQAAAABJRU5ErkJggg==");
 
