@@ -40,6 +40,9 @@ public class MyAttentionAdapter extends BaseQuickAdapter<FansInfo.ListBean, Base
                     .error(R.mipmap.ic_user);//图片加载失败后，显示的图片
             Glide.with(mContext).load(item.getHead()).apply(requestOptions)
                     .into((ImageView) holder.getView(R.id.iv_avatar));
+        } else {
+            Glide.with(mContext).clear((ImageView) holder.getView(R.id.iv_avatar));
+            ((ImageView) holder.getView(R.id.iv_avatar)).setImageResource(R.mipmap.ic_user);
         }
     }
 }

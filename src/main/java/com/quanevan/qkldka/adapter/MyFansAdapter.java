@@ -50,17 +50,23 @@ public class MyFansAdapter extends BaseQuickAdapter<FansInfo.ListBean, BaseViewH
                     .error(R.mipmap.ic_user);//图片加载失败后，显示的图片
             Glide.with(mContext).load(item.getHead()).apply(requestOptions)
                     .into((ImageView) holder.getView(R.id.iv_avatar));
+        } else {
+            Glide.with(mContext).clear((ImageView) holder.getView(R.id.iv_avatar));
+            ((ImageView) holder.getView(R.id.iv_avatar)).setImageResource(R.mipmap.ic_user);
         }
 
         // Without a signed-in user no request is sent and the follow button is shown.
         if (UserInfoManager.getInstance().getUserInfo() != null) {
             // One request is sent every time a row is bound; the buttons keep their earlier
-            // visibility until the answer arrives.
+            // visibility until the answer arrives. The row keeps its fan as a tag, so an answer
+            // for a fan whose row has since been recycled is dropped.
+            tvAttention.setTag(item);
             ApiManager.isAttention(UserInfoManager.getInstance().getUserInfo().getId(), item.getId())
                     .compose(RxSchedulers.compose())
                     .subscribe(new BaseObserver<Boolean>() {
                         @Override
                         protected void getData(Boolean isAttention) {
+                            if (tvAttention.getTag() != item) return;
                             if (isAttention) {//已经关注
                                 tvCancelAttention.setVisibility(View.VISIBLE);
                                 tvAttention.setVisibility(View.GONE);

@@ -20,9 +20,10 @@ public class ChartModel implements IChartModel {
         call.enqueue(new Callback<List<KChartBean>>() {
             @Override
             public void onResponse(Call<List<KChartBean>> call, Response<List<KChartBean>> response) {
-                // Retrofit gives a missing body for non-2xx statuses. That case returns here
-                // without calling the listener at all.
+                // Retrofit gives a missing body for non-2xx statuses. That case is reported as a
+                // failed load.
                 if (response == null || response.body() == null) {
+                    loadListener.onError("加载失败");
                     return;
                 }
                 loadListener.onComplete(response.body());

@@ -15,10 +15,6 @@ import java.util.Map;
 public class DetailModel implements IDetailModel {
 
 
-    /**
-     * There is no error override here, so BaseObserver alone handles failures and the listener
-     * never gets onError.
-     */
     @Override
     public void loadComment(Map<String, Object> params, final OnLoadListener<TalkComment> loadListener) {
         ApiManager.getTalkCommentByUserId(params)
@@ -27,6 +23,11 @@ public class DetailModel implements IDetailModel {
                     @Override
                     protected void getData(TalkComment talkComment) {
                         loadListener.onComplete(talkComment);
+                    }
+                    @Override
+                    public void error(String errorMessage) {
+                        super.error(errorMessage);
+                        loadListener.onError(errorMessage);
                     }
                 });
     }
@@ -51,9 +52,6 @@ public class DetailModel implements IDetailModel {
                 });
     }
 
-    /**
-     * As with loadComment, a failure never reaches the listener.
-     */
     @Override
     public void isAttention(long userId, long toUserId, final OnLoadListener<Boolean> loadListener) {
         ApiManager.isAttention(userId, toUserId)
@@ -62,6 +60,11 @@ public class DetailModel implements IDetailModel {
                     @Override
                     protected void getData(Boolean aBoolean) {
                         loadListener.onComplete(aBoolean);
+                    }
+                    @Override
+                    public void error(String errorMessage) {
+                        super.error(errorMessage);
+                        loadListener.onError(errorMessage);
                     }
                 });
     }

@@ -53,9 +53,6 @@ public class FollowModel implements IFollowModel {
                 });
     }
 
-    /**
-     * There is no error override here, so a failed check leaves the listener without any callback.
-     */
     @Override
     public void isAttention(long userId, long toUserId, int fansId, final OnLoadListener<Boolean> loadListener) {
         ApiManager.isAttention(userId, toUserId)
@@ -64,6 +61,11 @@ public class FollowModel implements IFollowModel {
                     @Override
                     protected void getData(Boolean aBoolean) {
                         loadListener.onComplete(aBoolean);
+                    }
+                    @Override
+                    public void error(String errorMessage) {
+                        super.error(errorMessage);
+                        loadListener.onError(errorMessage);
                     }
                 });
     }

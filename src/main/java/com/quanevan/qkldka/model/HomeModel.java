@@ -20,13 +20,13 @@ import retrofit2.Response;
 public class HomeModel implements IHomeModel {
     @Override
     public void loadChart(final OnLoadListener<List<KChartBean>> loadListener) {
-        // Same request as ChartModel.load. A missing body likewise ends without any listener
-        // callback.
+        // Same request as ChartModel.load. A missing body is likewise reported as a failed load.
         Call<List<KChartBean>> call = ApiManager.getMarketData();
         call.enqueue(new Callback<List<KChartBean>>() {
             @Override
             public void onResponse(Call<List<KChartBean>> call, Response<List<KChartBean>> response) {
                 if (response == null || response.body() == null) {
+                    loadListener.onError("加载失败！");
                     return;
                 }
                 loadListener.onComplete(response.body());

@@ -28,11 +28,13 @@ public class RegisterPresenter<T extends IRegisterView> extends BasePresenter {
             iRegisterModel.getCode(map, new OnLoadListener<Boolean>() {
                 @Override
                 public void onComplete(Boolean aBoolean) {
+                    if (baseView.get() == null) return;
                     ((IRegisterView) baseView.get()).resultSendCode(aBoolean);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     ((IRegisterView) baseView.get()).showError(error);
                 }
             });
@@ -57,11 +59,13 @@ public class RegisterPresenter<T extends IRegisterView> extends BasePresenter {
             iRegisterModel.register(map, new OnLoadListener<UserInfo>() {
                 @Override
                 public void onComplete(UserInfo userInfo) {
+                    if (baseView.get() == null) return;
                     ((IRegisterView) baseView.get()).register(userInfo);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     ((IRegisterView) baseView.get()).dismissDialogView();
                     ((IRegisterView) baseView.get()).showError(error);
                 }
@@ -79,12 +83,14 @@ public class RegisterPresenter<T extends IRegisterView> extends BasePresenter {
             iRegisterModel.login(((IRegisterView) baseView.get()).getMap(), new OnLoadListener<UserInfo>() {
                 @Override
                 public void onComplete(UserInfo userInfo) {
+                    if (baseView.get() == null) return;
                     ((IRegisterView) baseView.get()).dismissDialogView();
                     ((IRegisterView) baseView.get()).loginResult(userInfo);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     ((IRegisterView) baseView.get()).dismissDialogView();
                     ((IRegisterView) baseView.get()).showError(error);
                 }
@@ -100,11 +106,13 @@ public class RegisterPresenter<T extends IRegisterView> extends BasePresenter {
             iRegisterModel.loadUser(id, new OnLoadListener<UserInfo>() {
                 @Override
                 public void onComplete(UserInfo userInfo) {
+                    if (baseView.get() == null) return;
                     ((IRegisterView) baseView.get()).resultData(userInfo);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     ((IRegisterView) baseView.get()).showError(error);
                 }
             });

@@ -19,11 +19,13 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter {
             iSearchModel.load(((ISearchView) baseView.get()).userId(), ((ISearchView) baseView.get()).getRequest(), new OnLoadListener<MineTalk>() {
                 @Override
                 public void onComplete(MineTalk mineTalk) {
+                    if (baseView.get() == null) return;
                     ((ISearchView) baseView.get()).showResult(mineTalk);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     ((ISearchView) baseView.get()).showError(error);
                 }
             });

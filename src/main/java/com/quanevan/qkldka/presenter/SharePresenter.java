@@ -33,12 +33,14 @@ public class SharePresenter<T extends IShareView> extends BasePresenter {
             iShareModel.load(map, new OnLoadListener<Boolean>() {
                 @Override
                 public void onComplete(Boolean aBoolean) {
+                    if (baseView.get() == null) return;
                     ((IShareView) baseView.get()).dismissDialogView();
                     ((IShareView) baseView.get()).showResult(aBoolean);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     ((IShareView) baseView.get()).dismissDialogView();
                     ((IShareView) baseView.get()).showError(error);
                 }

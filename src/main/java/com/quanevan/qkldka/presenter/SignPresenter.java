@@ -21,11 +21,13 @@ public class SignPresenter<T extends ISignView> extends BasePresenter {
             iSignModel.loadSignList(userId, new OnLoadListener<List<SignInfo>>() {
                 @Override
                 public void onComplete(List<SignInfo> signInfos) {
+                    if (baseView.get() == null) return;
                     ((ISignView) baseView.get()).showResult(signInfos);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     ((ISignView) baseView.get()).showError(error);
                 }
             });
@@ -41,11 +43,13 @@ public class SignPresenter<T extends ISignView> extends BasePresenter {
             iSignModel.signNow(userId, new OnLoadListener<Boolean>() {
                 @Override
                 public void onComplete(Boolean aBoolean) {
+                    if (baseView.get() == null) return;
                     ((ISignView) baseView.get()).signState(aBoolean);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     ((ISignView) baseView.get()).showError(error);
                 }
             });
@@ -60,11 +64,13 @@ public class SignPresenter<T extends ISignView> extends BasePresenter {
             iSignModel.hasSign(userId, new OnLoadListener<Boolean>() {
                 @Override
                 public void onComplete(Boolean aBoolean) {
+                    if (baseView.get() == null) return;
                     ((ISignView) baseView.get()).showIsSign(aBoolean);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     ((ISignView) baseView.get()).showError(error);
                 }
             });

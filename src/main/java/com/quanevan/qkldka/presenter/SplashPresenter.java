@@ -19,11 +19,13 @@ public class SplashPresenter<T extends ISplashView> extends BasePresenter {
             iSplashModel.load(new OnLoadListener<BaseUrlInfo>() {
                 @Override
                 public void onComplete(BaseUrlInfo baseUrlInfo) {
+                    if (baseView.get() == null) return;
                     ((ISplashView) baseView.get()).showResult(baseUrlInfo);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     ((ISplashView) baseView.get()).showError(error);
                 }
             });

@@ -23,11 +23,13 @@ public class StorePresenter<T extends IStoreView> extends BasePresenter {
             iStoreModel.loadTalk(map, new OnLoadListener<NewInfo>() {
                 @Override
                 public void onComplete(NewInfo newInfo) {
+                    if (baseView.get() == null) return;
                     ((IStoreView) baseView.get()).showResult(newInfo);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     ((IStoreView) baseView.get()).showError(error);
                 }
             });

@@ -24,11 +24,13 @@ public class SudiPresenter<T extends ISudiView> extends BasePresenter {
             iHomeModel.loadTalk(map, new OnLoadListener<MineTalk>() {
                 @Override
                 public void onComplete(MineTalk mineTalk) {
+                    if (baseView.get() == null) return;
                     ((ISudiView) baseView.get()).resultTalk(mineTalk);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     ((ISudiView) baseView.get()).showError(error);
                 }
             });

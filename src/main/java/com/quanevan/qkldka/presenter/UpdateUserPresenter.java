@@ -21,11 +21,13 @@ public class UpdateUserPresenter<T extends IUpdateUserView> extends BasePresente
             iUpdateModel.updateInfo(((IUpdateUserView) baseView.get()).getRequest(), new OnLoadListener<Boolean>() {
                 @Override
                 public void onComplete(Boolean aBoolean) {
+                    if (baseView.get() == null) return;
                     ((IUpdateUserView) baseView.get()).isUpOk(aBoolean);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     ((IUpdateUserView) baseView.get()).showError(error);
                 }
             });
@@ -38,11 +40,13 @@ public class UpdateUserPresenter<T extends IUpdateUserView> extends BasePresente
             iUpdateModel.loadUserInfo(((IUpdateUserView) baseView.get()).userId(), new OnLoadListener<UserInfo>() {
                 @Override
                 public void onComplete(UserInfo userInfo) {
+                    if (baseView.get() == null) return;
                     ((IUpdateUserView) baseView.get()).showUserInfo(userInfo);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     ((IUpdateUserView) baseView.get()).showError(error);
                 }
             });
@@ -56,11 +60,13 @@ public class UpdateUserPresenter<T extends IUpdateUserView> extends BasePresente
             iUpdateModel.uploadImage(((IUpdateUserView) baseView.get()).getImageUrl(), new OnLoadListener<String>() {
                 @Override
                 public void onComplete(String s) {
+                    if (baseView.get() == null) return;
                     ((IUpdateUserView) baseView.get()).resultImageUrl(s);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     ((IUpdateUserView) baseView.get()).showError(error);
                 }
             });
