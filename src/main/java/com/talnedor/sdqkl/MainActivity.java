@@ -57,11 +57,18 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        initView();
+        initView(savedInstanceState);
     }
 
-    private void initView() {
+    private void initView(Bundle savedInstanceState) {
         ImmersionBar.with(this).transparentStatusBar().init();
+        if (savedInstanceState != null) {
+            // The fragment manager has put back the tabs added before; reuse them instead of
+            // adding a second copy.
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag(TAG_TAB + i);
+            }
+        }
         rgMain.setOnCheckedChangeListener(this);
         // No button is checked in the layout, so this reaches the listener and opens the first tab.
         rgMain.check(R.id.rb_home);

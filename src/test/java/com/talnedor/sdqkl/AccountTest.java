@@ -18,6 +18,7 @@ import com.talnedor.sdqkl.activity.LoginActivity;
 import com.talnedor.sdqkl.activity.ModifyPasswordActivity;
 import com.talnedor.sdqkl.entity.UserLoginInfo;
 import com.talnedor.sdqkl.fragment.CodeLoginFragment;
+import com.talnedor.sdqkl.fragment.LoginFragment;
 import com.talnedor.sdqkl.fragment.MineFragment;
 import com.talnedor.sdqkl.fragment.PsdLoginFragment;
 import com.talnedor.sdqkl.fragment.RegisterFragment;
@@ -30,6 +31,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J03-J06: register, log in by password or by code, reset the password. */
@@ -62,9 +64,9 @@ public class AccountTest extends AppTest {
         assertEquals("abc123", saved.get(0).getPassword());
     }
 
-    /** J03 checks: get code with no phone or a malformed one; register with a wrong code. */
+    /** J03 checks: get code with no phone or a malformed one, or with an error status; register with a wrong code. */
     @Test
-    public void registerChecksThePhoneAndTheCode() {
+    public void registerChecksThePhoneAndTheCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.rb_register));
         View form = page(login, RegisterFragment.class);
@@ -76,6 +78,8 @@ public class AccountTest extends AppTest {
 
         String phone = newPhone();
         type(form, R.id.et_phone, phone);
+        whileServerFails(() -> click(form.findViewById(R.id.btn_get_code)));
+        assertEquals("出错了", ShadowToast.getTextOfLatestToast());
         click(form.findViewById(R.id.btn_get_code));
         waitFor("the code", () -> server.lastCode(phone) != null);
         type(form, R.id.et_code, server.lastCode(phone).equals("000000") ? "111111" : "000000");
@@ -158,7 +162,7 @@ public class AccountTest extends AppTest {
 
     /** J06 from 忘记密码 on the login screen: an empty code is refused, an unknown phone gets the server's reason. */
     @Test
-    public void forgotPasswordChecks() {
+    public void forgotPasswordChecks() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.tv_forget_ps));
         ModifyPasswordActivity modify = next(login, ModifyPasswordActivity.class);
@@ -167,9 +171,24 @@ public class AccountTest extends AppTest {
         type(screen, R.id.et_password, "new222");
         click(modify.findViewById(R.id.btn_confirm));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        whileServerFails(() -> click(modify.findViewById(R.id.btn_get_code)));
+        assertEquals("出错了", ShadowToast.getTextOfLatestToast());
         click(modify.findViewById(R.id.btn_get_code));
         waitFor("the server's answer", () -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(modify.findViewById(R.id.btn_get_code).isEnabled());
+    }
+
+    /** Rotation: the login screen and its password form come back once each, the form shown. */
+    @Test
+    public void loginScreenKeepsOneFormWhenRecreated() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        idle();
+        controller.recreate();
+        idle();
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        assertEquals(1, count(manager, LoginFragment.class));
+        assertEquals(1, count(manager, PsdLoginFragment.class));
+        assertTrue(find(manager, PsdLoginFragment.class).isVisible());
     }
 
     private static Result<UserInfo> serverLogin(String phone, String password) {

@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.qh.scrblibrary.common.UserInfoManager;
 import com.talnedor.sdqkl.activity.LoginActivity;
 import com.talnedor.sdqkl.http.ApiClient;
@@ -237,6 +241,46 @@ public abstract class AppTest {
         map.put("content", content);
         map.put("picture", picture);
         ApiManager.putOutTalk(map).blockingFirst();
+    }
+
+    /** Points the app's HTTP client at another server (ApiManager keeps the service it made first). */
+    protected static void useServer(String baseUrl) {
+        System.setProperty("sdqkl.base_url", baseUrl);
+        try {
+            Field service = ApiManager.class.getDeclaredField("newsApiService");
+            service.setAccessible(true);
+            service.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ApiManager.getNewsApiService();
+    }
+
+    /** Runs the action while every path of the server answers 404 (its folder "gone/" does not exist), then settles. */
+    protected static void whileServerFails(Runnable action) throws Exception {
+        useServer(server.baseUrl() + "gone/");
+        try {
+            action.run();
+            settle();
+        } finally {
+            useServer(server.baseUrl());
+        }
+    }
+
+    /** Binds the list's holder again, to the item at that position, as a recycled row is. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static void bind(RecyclerView list, RecyclerView.ViewHolder holder, int position) {
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(holder, position);
+    }
+
+    /** How many fragments of that class the manager holds, nested ones included. */
+    protected static int count(FragmentManager manager, Class<? extends Fragment> type) {
+        int n = 0;
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) n++;
+            n += count(fragment.getChildFragmentManager(), type);
+        }
+        return n;
     }
 
     protected static String textOf(View root, int id) {

@@ -88,6 +88,7 @@ public class FindTest extends AppTest {
         assertEquals("动态12", textOf(find, R.id.tv_title));
         assertTrue(text(talks).contains("动态3\n"));
         assertFalse(text(talks).contains("动态2\n"));
+        assertEquals(View.GONE, talks.getChildAt(0).findViewById(R.id.iv_info).getVisibility());
 
         View refresh = find.findViewById(R.id.refresh);
         for (int pages = 2; pages <= (total + 9) / 10; pages++) {

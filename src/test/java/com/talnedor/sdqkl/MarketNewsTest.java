@@ -1,12 +1,12 @@
 package com.talnedor.sdqkl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -33,7 +33,7 @@ import com.talnedor.sdqkl.activity.ChartActivity;
 import com.talnedor.sdqkl.activity.QuickActivity;
 import com.talnedor.sdqkl.activity.StoreActivity;
 import com.talnedor.sdqkl.activity.StoreDetailActivity;
-import com.talnedor.sdqkl.http.ApiManager;
+import com.talnedor.sdqkl.adapter.QuickAdapter;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -41,10 +41,15 @@ import java.math.BigDecimal;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
@@ -129,21 +134,24 @@ public class MarketNewsTest extends AppTest {
         assertEquals(20, list.getAdapter().getItemCount());
     }
 
-    /** J29 error path: when the server cannot be reached, the 行情 tab shows its empty view. */
+    /** J29 error path: when the server cannot be reached, the 行情 tab shows the network error; its button loads again. */
     @Test
-    public void marketTabShowsEmptyViewWithoutServer() throws Exception {
+    public void marketTabShowsNetworkErrorWithoutServerAndRetries() throws Exception {
         StubServer gone = StubServer.start(0);
         gone.stop();
         useServer(gone.baseUrl());
+        MainActivity main;
         try {
-            MainActivity main = openMain();
+            main = openMain();
             click(main.findViewById(R.id.rb_chart));
-            waitFor("the empty view", () -> main.findViewById(R.id.k_line_chart_empty_text) != null);
-            assertEquals("暂无数据", ((TextView) main.findViewById(R.id.k_line_chart_empty_text)).getText().toString());
+            waitFor("the error view", () -> main.findViewById(R.id.k_line_chart_empty_text) != null);
+            assertEquals(main.getString(R.string.net_work_error), textOf(main.getWindow().getDecorView(), R.id.k_line_chart_empty_text));
             assertNull(main.findViewById(R.id.recycler_view));
         } finally {
             useServer(server.baseUrl());
         }
+        click(main.findViewById(R.id.k_line_chart_empty_refresh_btn));
+        waitFor("the rows", () -> main.findViewById(R.id.recycler_view) != null && text(main.findViewById(R.id.recycler_view)).contains("BTC/USDT"));
     }
 
     /** J30: Home → 行业风云: the first item large, the rest with the HOT mark; an item opens its detail. */
@@ -167,6 +175,22 @@ public class MarketNewsTest extends AppTest {
         assertTrue(((TextView) detail.findViewById(R.id.tv_content)).getText().toString().startsWith("行业协会就数字资产托管"));
         ImageView picture = detail.findViewById(R.id.iv_info);
         waitFor("the picture", () -> picture.getDrawable() != null);
+    }
+
+    /** J30: the news screen closed before its answer comes drops the answer (a crash there reaches Rx's error handler). */
+    @Test
+    public void newsScreenClosedBeforeItsAnswerDropsIt() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ActivityController<StoreActivity> store = Robolectric.buildActivity(StoreActivity.class).create();
+            shadowOf(Looper.getMainLooper()).idle();
+            store.destroy();
+            settle();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     /** J30/J31 in the 资讯 tab: news (logged out, an item asks to log in), then flash news that a pull down does not double. */
@@ -211,9 +235,24 @@ public class MarketNewsTest extends AppTest {
         assertEquals(View.GONE, row.findViewById(R.id.ll_detail).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_title).getVisibility());
 
+        // A row bound again starts collapsed; an item without 】 binds with an empty body.
+        click(row.findViewById(R.id.btn_open));
+        Object item = ((QuickAdapter) flash.getAdapter()).getItem(0);
+        Field content = item.getClass().getDeclaredField("content");
+        content.setAccessible(true);
+        content.set(item, "无标题快讯");
+        bind(flash, flash.getChildViewHolder(row), 0);
+        assertEquals(View.GONE, row.findViewById(R.id.ll_detail).getVisibility());
+        assertEquals("无标题快讯】", textOf(row, R.id.tv_title));
+        assertEquals("", textOf(row, R.id.tv_content));
+
         pullDown(refresh);
         waitFor("the reload", () -> settled(refresh));
         assertEquals(8, flash.getAdapter().getItemCount());
+
+        // An answer with an error status ends the pull too.
+        whileServerFails(() -> pullDown(refresh));
+        assertTrue(settled(refresh));
     }
 
     /** Pulls down twice (still twenty rows), scrolls to the end (page 2 appended, footer ended), taps the last pair. */
@@ -275,14 +314,5 @@ public class MarketNewsTest extends AppTest {
             JsonElement json = new JsonParser().parse(in);
             return json.getAsJsonObject();
         }
-    }
-
-    /** Points the app's HTTP client at another server (ApiManager keeps the service it made first). */
-    private static void useServer(String baseUrl) throws Exception {
-        System.setProperty("sdqkl.base_url", baseUrl);
-        Field service = ApiManager.class.getDeclaredField("newsApiService");
-        service.setAccessible(true);
-        service.set(null, null);
-        assertNotNull(ApiManager.getNewsApiService());
     }
 }

@@ -128,8 +128,7 @@ public class ProfileTest extends AppTest {
         RecyclerView rows = follows.findViewById(R.id.rv_attention);
 
         waitFor("the first page", () -> rows.getAdapter().getItemCount() == 20);
-        rows.scrollBy(0, 100000);
-        waitFor("the second page", () -> rows.getAdapter().getItemCount() == 21);
+        nextPageAfterAFailedOne(rows, 21);
 
         rows.scrollToPosition(0);
         idle();
@@ -146,6 +145,7 @@ public class ProfileTest extends AppTest {
         long me = newUser();
         long early = register(newPhone(), "123456");
         long late = register(newPhone(), "123456");
+        for (int i = 0; i < 9; i++) ApiManager.attention(register(newPhone(), "123456"), me, true).blockingFirst();
         ApiManager.attention(early, me, true).blockingFirst();
         ApiManager.attention(late, me, true).blockingFirst();
         ApiManager.attention(me, early, true).blockingFirst();
@@ -153,7 +153,7 @@ public class ProfileTest extends AppTest {
         String lateName = ApiManager.getUserInfoById(late).blockingFirst().getData().getNickName();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mine = mineTab(main);
-        waitFor("my fan count", () -> "2".equals(textOf(mine, R.id.tv_fans_num)));
+        waitFor("my fan count", () -> "11".equals(textOf(mine, R.id.tv_fans_num)));
         click(mine.findViewById(R.id.ll_fans));
         MyFansActivity fans = next(main, MyFansActivity.class);
         RecyclerView rows = fans.findViewById(R.id.rv_fans);
@@ -165,6 +165,7 @@ public class ProfileTest extends AppTest {
         click(row(rows, earlyName).findViewById(R.id.tv_yi_attention));
         waitFor("the unfollow", () -> followed(rows, earlyName) == Boolean.FALSE);
         assertFalse(ApiManager.isAttention(me, early).blockingFirst().getData());
+        nextPageAfterAFailedOne(rows, 11);
     }
 
     @Test
@@ -179,6 +180,17 @@ public class ProfileTest extends AppTest {
             dialog.dismiss();
             assertNull(shadowOf(main).getNextStartedActivity());
         }
+    }
+
+    /** A pull-up whose page fails leaves the rows; the next pull-up asks for that page again and appends it. */
+    private static void nextPageAfterAFailedOne(RecyclerView rows, int all) throws Exception {
+        int shown = rows.getAdapter().getItemCount();
+        whileServerFails(() -> rows.scrollBy(0, 100000));
+        assertEquals(shown, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(0);
+        idle();
+        rows.scrollBy(0, 100000);
+        waitFor("the next page", () -> rows.getAdapter().getItemCount() == all);
     }
 
     /** Opens the Mine tab; a logged-in user's name is shown once it has loaded. */

@@ -6,16 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.qh.scrblibrary.common.UserInfoManager;
 import com.talnedor.sdqkl.activity.AboutWeActivity;
@@ -28,13 +32,23 @@ import com.talnedor.sdqkl.fragment.FindFragment;
 import com.talnedor.sdqkl.fragment.HomeFragment;
 import com.talnedor.sdqkl.fragment.InfoFragment;
 import com.talnedor.sdqkl.fragment.MineFragment;
+import com.talnedor.sdqkl.fragment.StoreFragment;
+import com.talnedor.sdqkl.http.ApiClient;
+import com.qh.scrblibrary.http.apiservice.NewsApiService;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J01 first-run agreement, J02 start-up routing, J34/J35 the text pages, and the main tabs. */
@@ -93,7 +107,8 @@ public class StartTest extends AppTest {
             WebActivity web = next(splash, WebActivity.class);
             WebView webView = findWebView(web.findViewById(R.id.web_view_box));
             assertEquals(home, shadowOf(webView).getLastLoadedUrl());
-            shadowOf(webView).getWebViewClient().onReceivedError(webView, mainFrame(home), new WebResourceError() {
+            WebViewClient client = shadowOf(webView).getWebViewClient();
+            WebResourceError refused = new WebResourceError() {
                 @Override
                 public int getErrorCode() {
                     return -2;
@@ -103,7 +118,13 @@ public class StartTest extends AppTest {
                 public CharSequence getDescription() {
                     return "net::ERR_CONNECTION_REFUSED";
                 }
-            });
+            };
+            // A picture or script of the page that fails leaves the page where it is.
+            client.onReceivedHttpError(webView, request(home + "/icon.png", false),
+                    new WebResourceResponse("image/png", "UTF-8", 404, "Not Found", null, null));
+            client.onReceivedError(webView, request(home + "/app.js", false), refused);
+            assertEquals(home, shadowOf(webView).getLastLoadedUrl());
+            client.onReceivedError(webView, request(home, true), refused);
             assertEquals("http://127.0.0.1:9/a", shadowOf(webView).getLastLoadedUrl());
         } finally {
             server.setSwitch(0, "", Collections.<String>emptyList());
@@ -113,6 +134,56 @@ public class StartTest extends AppTest {
         WebActivity web = next(again, WebActivity.class);
         assertEquals(home, web.getIntent().getStringExtra("url"));
         assertEquals("http://127.0.0.1:9/a,http://127.0.0.1:9/b", web.getIntent().getStringExtra("url_list"));
+    }
+
+    /** A switch answer that cannot be read is treated as no answer: the second service decides, here the app. */
+    @Test
+    public void unreadableSwitchAnswerFallsBackToTheSecondService() throws Exception {
+        HttpServer garbled = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        garbled.createContext("/api/switch/sendTalk", exchange -> {
+            byte[] body = "not a sealed record".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        garbled.start();
+        System.setProperty("sdqkl.base_url", "http://127.0.0.1:" + garbled.getAddress().getPort() + "/");
+        try {
+            SplashActivity splash = launch();
+            click(shownDialog().findViewById(R.id.tv_confirm));
+            waitFor("MainActivity", () -> shadowOf(splash).peekNextStartedActivity() != null);
+            next(splash, MainActivity.class);
+        } finally {
+            garbled.stop(0);
+            useServer(server.baseUrl());
+        }
+    }
+
+    /** Without external storage the HTTP client keeps its cache in the app's own cache folder and works. */
+    @Test
+    public void clientStartsWithoutExternalStorage() throws Exception {
+        ApiClient.initHttp(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        }, server.baseUrl());
+        Map<String, Object> limit = new HashMap<>();
+        limit.put("limit", 1);
+        assertTrue(ApiClient.getInstance(NewsApiService.class).getArticle(limit).execute().isSuccessful());
+    }
+
+    /** Recreated (say on rotation), the main screen and the 资讯 tab put back their fragments once each. */
+    @Test
+    public void tabsComeBackOnceWhenRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get().findViewById(R.id.rb_info));
+        controller.recreate();
+        idle();
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        assertEquals(1, count(manager, HomeFragment.class));
+        assertEquals(1, count(manager, InfoFragment.class));
+        assertEquals(1, count(manager, StoreFragment.class));
     }
 
     @Test
@@ -162,7 +233,7 @@ public class StartTest extends AppTest {
         return null;
     }
 
-    private static WebResourceRequest mainFrame(String url) {
+    private static WebResourceRequest request(String url, boolean mainFrame) {
         return new WebResourceRequest() {
             @Override
             public Uri getUrl() {
@@ -171,7 +242,7 @@ public class StartTest extends AppTest {
 
             @Override
             public boolean isForMainFrame() {
-                return true;
+                return mainFrame;
             }
 
             @Override

@@ -38,12 +38,12 @@ class BaseDialogs {
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 }
-                loginDialog.dismiss();
+                dismiss();
             }
 
             @Override
             public void onClickCancel(View view) {
-                loginDialog.dismiss();
+                dismiss();
             }
         };
         loginDialog.setBackCancelable(true);

@@ -189,7 +189,7 @@ public class ChartActivity
 
     @Override
     public void showError(String errMsg) {
-        showEmptyView(true);
+        showEmptyView(false);
     }
 
     /**

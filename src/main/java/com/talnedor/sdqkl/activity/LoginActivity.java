@@ -91,6 +91,9 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
 
     private void showFragment(int flag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        // After a recreation the manager has put back the fragments added before; they are reused.
+        if (loginFragment == null) loginFragment = (LoginFragment) fragmentManager.findFragmentByTag("login");
+        if (registerFragment == null) registerFragment = (RegisterFragment) fragmentManager.findFragmentByTag("register");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Both fragments are hidden first, so only the chosen one is visible. Fragments are added
         // once and then only shown or hidden, so their input survives switching tabs.
@@ -100,7 +103,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
             case FRAGMENT_ONE:
                 if (loginFragment == null) {
                     loginFragment = new LoginFragment();
-                    transaction.add(R.id.fl_login, loginFragment);
+                    transaction.add(R.id.fl_login, loginFragment, "login");
                 } else {
                     transaction.show(loginFragment);
                 }
@@ -108,7 +111,7 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
             case FRAGMENT_TWO:
                 if (registerFragment == null) {
                     registerFragment = new RegisterFragment();
-                    transaction.add(R.id.fl_login, registerFragment);
+                    transaction.add(R.id.fl_login, registerFragment, "register");
                 } else {
                     transaction.show(registerFragment);
                 }

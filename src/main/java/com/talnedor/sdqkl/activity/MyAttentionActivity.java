@@ -86,10 +86,11 @@ public class MyAttentionActivity extends BaseActivity<FollowPresenter, IFollowVi
             initData();
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
-            // The footer closes after 300 ms whether or not the request has returned. page is
-            // raised before the request, so fansData sees page above 1 and appends.
+            // The footer closes after 300 ms whether or not the request has returned. page is the
+            // one after the rows shown, so fansData sees page above 1 and appends, and a page
+            // that failed is asked for again.
             refresh.finishLoadMore(300);
-            page++;
+            page = list.size() / 20 + 1;
             initData();
         });
 

@@ -83,10 +83,10 @@ public class MyFansActivity extends BaseActivity<FollowPresenter, IFollowView> i
             initData();
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
-            // The footer closes after 300 ms regardless of the reply. page is raised first, so the
-            // result is appended.
+            // The footer closes after 300 ms regardless of the reply. page is the one after the rows
+            // shown, so the result is appended, and a page that failed is asked for again.
             refresh.finishLoadMore(300);
-            page++;
+            page = listBeans.size() / 10 + 1;
             initData();
         });
 

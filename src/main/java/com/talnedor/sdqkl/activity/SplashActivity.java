@@ -98,6 +98,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ISplashView> i
                         parseRequestData(strSign);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        getSwitchSecond();
                     }
                 } else {
                     getSwitchSecond();
@@ -243,10 +244,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ISplashView> i
                 RequestDataBean requestDataBean = gson.fromJson(decrypt, RequestDataBean.class);
                 if (requestDataBean != null) {
                     startActivity(requestDataBean);
+                } else {
+                    getSwitchSecond();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("tag", "_onNext_______解密__失败__" + e.toString());
+                getSwitchSecond();
             }
         }
     }

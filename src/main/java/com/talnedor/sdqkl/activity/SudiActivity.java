@@ -86,9 +86,10 @@ public class SudiActivity extends BaseActivity<SudiPresenter, ISudiView> impleme
             initData();
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
-            // The load-more indicator is closed after 300 ms, whatever the result.
+            // The load-more indicator is closed after 300 ms, whatever the result. page is the one
+            // after the rows shown, so a page that failed is asked for again.
             refreshLayout.finishLoadMore(300);
-            page++;
+            page = list.size() / 10 + 1;
             initData();
         });
 

@@ -71,8 +71,10 @@ public class WebActivity extends AppCompatActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            // index counts errors from both callbacks together. It advances even after the list
-            // runs out, so each alternate is loaded at most once. With two alternates, error 1
+            // Only the page itself counts: a failed image or script leaves the page loaded.
+            if (!request.isForMainFrame()) return;
+            // index counts page errors from both callbacks together. It advances even after the
+            // list runs out, so each alternate is loaded at most once. With two alternates, error 1
             // loads list[0], error 2 loads list[1], and later errors load nothing.
             if(list.size() >index){
                 mAgentWeb.getUrlLoader().loadUrl(list.get(index));
@@ -83,6 +85,7 @@ public class WebActivity extends AppCompatActivity {
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
+            if (!request.isForMainFrame()) return;
             if(list.size() >index){
                 mAgentWeb.getUrlLoader().loadUrl(list.get(index));
             }

@@ -58,6 +58,9 @@ public class AccountAdapter extends BaseQuickAdapter<UserLoginInfo, BaseViewHold
                     .load(item.getHead())
                     .apply(options)
                     .into((ImageView) helper.getView(R.id.iv_avatar));
+        }else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_avatar));
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageResource(R.mipmap.ic_user);
         }
 
     }

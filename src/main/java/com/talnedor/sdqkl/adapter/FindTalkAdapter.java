@@ -60,6 +60,9 @@ public class FindTalkAdapter extends BaseQuickAdapter<MineTalk.ListBean, BaseVie
                     .load(item.getUser().getHead())
                     .apply(options)
                     .into((ImageView) helper.getView(R.id.iv_avatar));
+        }else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_avatar));
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageResource(R.mipmap.ic_user);
         }
 
 
@@ -75,7 +78,7 @@ public class FindTalkAdapter extends BaseQuickAdapter<MineTalk.ListBean, BaseVie
         }
 
         // More than one URL gets a new grid adapter on every bind. Otherwise the raw picture
-        // string is loaded into the single image view.
+        // string is loaded into the single image view, which stays hidden without a picture.
         if(list.size()>1){
             iv_info.setVisibility(View.GONE);
             rv_info.setVisibility(View.VISIBLE);
@@ -83,7 +86,7 @@ public class FindTalkAdapter extends BaseQuickAdapter<MineTalk.ListBean, BaseVie
             imageAdapter = new ImageAdapter(list);
             rv_info.setAdapter(imageAdapter);
         }else {
-            iv_info.setVisibility(View.VISIBLE);
+            iv_info.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
             rv_info.setVisibility(View.GONE);
             // Corners are rounded by 10 px and the image is decoded at 300x300, matching the grid
             // cells in ImageAdapter.

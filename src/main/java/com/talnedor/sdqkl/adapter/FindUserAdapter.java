@@ -39,6 +39,9 @@ public class FindUserAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> 
                     .load(item.getHead())
                     .apply(options)
                     .into((ImageView) helper.getView(R.id.iv_avatar));
+        }else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_avatar));
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageResource(R.mipmap.ic_user);
         }
     }
 }

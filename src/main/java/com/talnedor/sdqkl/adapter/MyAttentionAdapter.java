@@ -42,6 +42,9 @@ public class MyAttentionAdapter extends BaseQuickAdapter<FansInfo.ListBean, Base
                     .load(item.getHead())
                     .apply(options)
                     .into((ImageView) helper.getView(R.id.iv_avatar));
+        }else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_avatar));
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageResource(R.mipmap.ic_user);
         }
     }
 }

@@ -50,16 +50,22 @@ public class MyFansAdapter extends BaseQuickAdapter<FansInfo.ListBean,BaseViewHo
                     .load(item.getHead())
                     .apply(options)
                     .into((ImageView) helper.getView(R.id.iv_avatar));
+        }else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_avatar));
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageResource(R.mipmap.ic_user);
         }
         // 关注状态
         if(UserInfoManager.getInstance().getUserInfo() != null){
             // One request per bind. The buttons only change when the answer arrives: true shows
-            // the unfollow button, false shows the follow button.
+            // the unfollow button, false shows the follow button. The row keeps its fan as a tag,
+            // so an answer for a fan whose row has since been recycled is dropped.
+            attention.setTag(item);
             ApiManager.isAttention(UserInfoManager.getInstance().getUserInfo().getId(),item.getId())
                     .compose(RxSchedulers.compose())
                     .subscribe(new BaseObserver<Boolean>() {
                         @Override
                         protected void getData(Boolean bool) {
+                            if (attention.getTag() != item) return;
                             if(bool){
                                 cancelAttention.setVisibility(View.VISIBLE);
                                 attention.setVisibility(View.GONE);

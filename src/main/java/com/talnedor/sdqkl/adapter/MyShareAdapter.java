@@ -55,6 +55,9 @@ public class MyShareAdapter extends BaseQuickAdapter<ShareData, BaseViewHolder> 
             Glide.with(mContext).load(item.getHead())
                     .apply(requestOptions)
                     .into((ImageView) helper.getView(R.id.iv_avatar));
+        }else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_avatar));
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageResource(R.mipmap.ic_user);
         }
 
     }

@@ -51,6 +51,9 @@ public class OtherAdapter extends BaseQuickAdapter<MineTalk.ListBean, BaseViewHo
             Glide.with(mContext).load(item.getUser().getHead())
                     .apply(requestOptions)
                     .into((ImageView) helper.getView(R.id.iv_avatar));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_avatar));
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageResource(R.mipmap.ic_user);
         }
 
         helper.setText(R.id.tv_time, sdf.format(item.getPublishTime()));
@@ -76,7 +79,7 @@ public class OtherAdapter extends BaseQuickAdapter<MineTalk.ListBean, BaseViewHo
         }
 
         // Two or more pictures go into a two-column grid and the single ImageView is hidden.
-        // Otherwise the ImageView is shown and the grid hidden.
+        // Otherwise the grid is hidden and the ImageView shown if there is a picture.
         if (list.size() > 1) {
             imageView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -86,7 +89,7 @@ public class OtherAdapter extends BaseQuickAdapter<MineTalk.ListBean, BaseViewHo
             recyclerView.setAdapter(imageAdapter);
 
         } else {
-            imageView.setVisibility(View.VISIBLE);
+            imageView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
 
             RequestOptions requestOptions = RequestOptions

@@ -26,10 +26,10 @@ public class QuickAdapter extends BaseQuickAdapter<Article.ListBean.LivesBean, B
     @Override
     protected void convert(BaseViewHolder helper, Article.ListBean.LivesBean item) {
         // content is expected as "title】body", so "【A】B" splits into "【A" and "B". With no text
-        // after 】, strings[1] is out of range and binding throws ArrayIndexOutOfBoundsException.
+        // after 】 the body is empty.
         String[] strings = item.getContent().split("】");
         String title = strings[0];
-        String content = strings[1];
+        String content = strings.length > 1 ? strings[1] : "";
 
         TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
         TextView tvDay = (TextView) helper.getView(R.id.tv_day);
@@ -48,7 +48,10 @@ public class QuickAdapter extends BaseQuickAdapter<Article.ListBean.LivesBean, B
         helper.setText(R.id.tv_content, content);
 
         // Expanding switches tv_day to the date-with-weekday pattern and hides the one-line title.
-        // Closing restores the collapsed pattern and views.
+        // Closing restores the collapsed pattern and views, which every bind starts from.
+        llDetail.setVisibility(View.GONE);
+        tvTitle.setVisibility(View.VISIBLE);
+        btnOpen.setVisibility(View.VISIBLE);
         btnOpen.setOnClickListener(v -> {
             tvDay.setText(sdf2.format(item.getCreated_at()*1000L));
             llDetail.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ public class SearchAdapter extends BaseQuickAdapter<MineTalk.ListBean, BaseViewH
 
         List<String> list = new ArrayList<>();
         // Only the first comma-separated URL is shown, so "a,b" loads a. It is scaled to 300x300
-        // with 10px rounded corners. An empty picture leaves iv_info as it is.
+        // with 10px rounded corners. An empty picture clears iv_info.
         if (!TextUtils.isEmpty(item.getPicture())) {
             String[] imgs = item.getPicture().split(",");
             for (int i = 0; i < imgs.length; i++) {
@@ -43,6 +43,8 @@ public class SearchAdapter extends BaseQuickAdapter<MineTalk.ListBean, BaseViewH
             Glide.with(mContext).load(list.get(0))
                     .apply(requestOptions)
                     .into((ImageView) helper.getView(R.id.iv_info));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_info));
         }
     }
 }

@@ -40,6 +40,7 @@ public class SudiAdapter extends BaseQuickAdapter<MineTalk.ListBean, BaseViewHol
             for (int i = 0; i < imgs.length; i++) {
                 list.add(imgs[i]);
             }
+            layout.setVisibility(View.VISIBLE);
 
             RequestOptions requestOptions = RequestOptions
                     .bitmapTransform(new RoundedCorners(10))

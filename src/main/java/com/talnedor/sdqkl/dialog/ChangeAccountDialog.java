@@ -65,7 +65,6 @@ public abstract class ChangeAccountDialog extends Dialog {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height= WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        // The adapter is built from the list as it stands at first show.
         accountAdapter=new AccountAdapter(list);
         rv_user.setLayoutManager(new LinearLayoutManager(context,RecyclerView.VERTICAL,false));
         rv_user.setAdapter(accountAdapter);
@@ -85,11 +84,12 @@ public abstract class ChangeAccountDialog extends Dialog {
         });
     }
     /**
-     * Before onCreate the adapter does not exist, so the list is only stored and picked up when
-     * the adapter is built.
+     * The accounts are copied into the list the adapter is built on, so a call before or after
+     * the first show both reach it.
      */
     public void setList(List<UserLoginInfo> list){
-        this.list=list;
+        this.list.clear();
+        this.list.addAll(list);
         if (accountAdapter!=null)
         accountAdapter.notifyDataSetChanged();
     }

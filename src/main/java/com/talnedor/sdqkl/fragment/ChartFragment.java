@@ -159,7 +159,7 @@ public class ChartFragment extends BaseFragment<ChartPresenter, IChartView> impl
 
     @Override
     public void showError(String error) {
-        showEmptyView(true);
+        showEmptyView(false);
     }
 
     @Override

@@ -102,11 +102,12 @@ public class FindFragment extends BaseFragment<FindPresenter, IFindView> impleme
             page = 1;
             initData();
         });
-        // The footer is closed on a 300 ms timer whatever the response is. page is advanced before
-        // the request is built, so initData asks for the next page.
+        // The footer is closed on a 300 ms timer whatever the response is. page is set to the one
+        // after the posts shown before the request is built, so initData asks for the next page,
+        // or again for a page that failed.
         refresh.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(300);
-            page++;
+            page = talklist.size() / 10 + 1;
             initData();
         });
         userAdapter = new FindUserAdapter(list);

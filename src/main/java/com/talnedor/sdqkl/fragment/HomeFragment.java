@@ -194,6 +194,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeView> impleme
         // Each result replaces the previous one, so only the first page is ever held.
         talkList.clear();
         if (mineTalk.getList() == null){
+            talkAdapter.notifyDataSetChanged();
             return;
         }
         talkList.addAll(mineTalk.getList());

@@ -86,13 +86,16 @@ public class InfoFragment extends BaseFragment implements RadioGroup.OnCheckedCh
      * hidden.
      */
     private void showFragment(int index) {
+        // After a recreation the manager has put back the children added before; they are reused.
+        if (storeFragment == null) storeFragment = (StoreFragment) getChildFragmentManager().findFragmentByTag("store");
+        if (quickFragment == null) quickFragment = (QuickFragment) getChildFragmentManager().findFragmentByTag("quick");
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         hideFragment(ft);
         switch (index) {
             case FRAGMENT_ONE:
                 if (storeFragment == null) {
                     storeFragment = new StoreFragment();
-                    ft.add(R.id.fl_info, storeFragment);
+                    ft.add(R.id.fl_info, storeFragment, "store");
                 } else {
                     ft.show(storeFragment);
                 }
@@ -101,7 +104,7 @@ public class InfoFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             case FRAGMENT_TWO:
                 if (quickFragment == null) {
                     quickFragment = new QuickFragment();
-                    ft.add(R.id.fl_info, quickFragment);
+                    ft.add(R.id.fl_info, quickFragment, "quick");
                 } else {
                     ft.show(quickFragment);
                 }

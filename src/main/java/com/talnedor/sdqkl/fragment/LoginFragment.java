@@ -67,13 +67,16 @@ public class LoginFragment extends BaseFragment implements RadioGroup.OnCheckedC
      * transaction. Other indexes leave both hidden.
      */
     private void showFragment(int index) {
+        // After a recreation the manager has put back the children added before; they are reused.
+        if (psdLoginFragment == null) psdLoginFragment = (PsdLoginFragment) getChildFragmentManager().findFragmentByTag("psd");
+        if (codeLoginFragment == null) codeLoginFragment = (CodeLoginFragment) getChildFragmentManager().findFragmentByTag("code");
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         hideFragment(ft);
         switch (index) {
             case FRAGMENT_ONE:
                 if (psdLoginFragment == null) {
                     psdLoginFragment = new PsdLoginFragment();
-                    ft.add(R.id.fl_login, psdLoginFragment);
+                    ft.add(R.id.fl_login, psdLoginFragment, "psd");
                 } else {
                     ft.show(psdLoginFragment);
                 }
@@ -82,7 +85,7 @@ public class LoginFragment extends BaseFragment implements RadioGroup.OnCheckedC
             case FRAGMENT_TWO:
                 if (codeLoginFragment == null) {
                     codeLoginFragment = new CodeLoginFragment();
-                    ft.add(R.id.fl_login, codeLoginFragment);
+                    ft.add(R.id.fl_login, codeLoginFragment, "code");
                 } else {
                     ft.show(codeLoginFragment);
                 }

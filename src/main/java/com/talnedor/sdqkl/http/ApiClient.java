@@ -60,8 +60,8 @@ public class ApiClient {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(logging);
 
-        //缓存
-        File cacheFile = new File(context.getExternalCacheDir().getPath());
+        //缓存（外部存储不可用时放在应用自己的缓存目录）
+        File cacheFile = new File((context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir()).getPath());
         if(!cacheFile.exists()){
             cacheFile.mkdirs();
         }

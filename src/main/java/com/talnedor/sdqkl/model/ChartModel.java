@@ -19,6 +19,8 @@ public class ChartModel implements IChartModel {
             public void onResponse(Call<ResultMarket<MarketInfo>> call, Response<ResultMarket<MarketInfo>> response) {
                 if(response!=null && response.body()!=null){
                     loadListener.onComplete(response.body().getData());
+                } else {
+                    loadListener.onError("加载失败");
                 }
             }
 

@@ -19,6 +19,11 @@ public class DetailModel implements IDetailModel {
                     protected void getData(TalkComment talkComment) {
                         loadListener.onComplete(talkComment);
                     }
+                    @Override
+                    public void error(String msg) {
+                        super.error(msg);
+                        loadListener.onError(msg);
+                    }
                 });
     }
 
@@ -45,6 +50,12 @@ public class DetailModel implements IDetailModel {
                         @Override
                         protected void getData(Boolean aBoolean) {
                             loadListener.onComplete(aBoolean);
+                        }
+
+                        @Override
+                        public void error(String msg) {
+                            super.error(msg);
+                            loadListener.onError(msg);
                         }
                     });
     }

@@ -51,6 +51,11 @@ public class FollowModel implements IFollowModel {
                     protected void getData(Boolean aBoolean) {
                         loadListener.onComplete(aBoolean);
                     }
+                    @Override
+                    public void error(String msg) {
+                        super.error(msg);
+                        loadListener.onError(msg);
+                    }
     });
     }
 }

@@ -23,6 +23,8 @@ public class HomeModel implements IHomeModel {
             public void onResponse(Call<ResultMarket<MarketInfo>> call, Response<ResultMarket<MarketInfo>> response) {
                 if(response!=null && response.body()!=null){
                     loadListener.onComplete(response.body().getData());
+                } else {
+                    loadListener.onError("加载失败");
                 }
             }
 

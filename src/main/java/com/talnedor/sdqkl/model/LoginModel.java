@@ -38,12 +38,16 @@ public class LoginModel implements ILoginModel {
 
     @Override
     public void loadUser(long userId, final OnLoadListener<UserInfo> loadListener) {
-        // There is no error override, so only a successful lookup reaches the listener.
         ApiManager.getUserInfoById(userId).compose(RxSchedulers.<UserInfo>compose())
                 .subscribe(new BaseObserver<UserInfo>() {
                     @Override
                     protected void getData(UserInfo userInfo) {
                         loadListener.onComplete(userInfo);
+                    }
+                    @Override
+                    public void error(String msg) {
+                        super.error(msg);
+                        loadListener.onError(msg);
                     }
                 });
     }
@@ -62,6 +66,8 @@ public class LoginModel implements ILoginModel {
                     } else {
                         loadListener.onError(response.body().getMsg());
                     }
+                } else {
+                    loadListener.onError("出错了");
                 }
             }
 

@@ -12,12 +12,17 @@ import com.qh.scrblibrary.http.RxSchedulers;
 public class MineModel implements IMineModel {
     @Override
     public void loadUser(long uid, final OnLoadListener<UserInfo> loadListener) {
-        // There is no error override, so only a successful lookup reaches the listener.
         ApiManager.getUserInfoById(uid).compose(RxSchedulers.<UserInfo>compose())
                 .subscribe(new BaseObserver<UserInfo>() {
                     @Override
                     protected void getData(UserInfo userInfo) {
                         loadListener.onComplete(userInfo);
+                    }
+
+                    @Override
+                    public void error(String msg) {
+                        super.error(msg);
+                        loadListener.onError(msg);
                     }
                 });
     }
@@ -30,6 +35,12 @@ public class MineModel implements IMineModel {
                     @Override
                     protected void getData(Boolean aBoolean) {
                         loadListener.onComplete(aBoolean);
+                    }
+
+                    @Override
+                    public void error(String msg) {
+                        super.error(msg);
+                        loadListener.onError(msg);
                     }
                 });
     }

@@ -49,6 +49,8 @@ public class ModifyModel implements IModifyModel {
                     } else {
                         loadListener.onError(response.body().getMsg());
                     }
+                } else {
+                    loadListener.onError("出错了");
                 }
             }
 

@@ -15,12 +15,17 @@ import com.qh.scrblibrary.http.entity.Result;
 public class OtherModel implements IOtherModel {
     @Override
     public void loadUserInfo(long userId, final OnLoadListener<UserInfo> loadListener) {
-        // There is no error override, so only a successful lookup reaches the listener.
         ApiManager.getUserInfoById(userId).compose(RxSchedulers.<UserInfo>compose())
                 .subscribe(new BaseObserver<UserInfo>() {
                     @Override
                     protected void getData(UserInfo userInfo) {
                         loadListener.onComplete(userInfo);
+                    }
+
+                    @Override
+                    public void error(String msg) {
+                        super.error(msg);
+                        loadListener.onError(msg);
                     }
                 });
     }

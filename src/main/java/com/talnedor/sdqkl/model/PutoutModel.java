@@ -58,6 +58,7 @@ public class PutoutModel implements IPutoutModel {
                         loadListener.onComplete(localPath);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadListener.onError("出错啦！");
                     }
                 } else {
                     // With no body, as Retrofit gives for a non-2xx status, the listener gets a

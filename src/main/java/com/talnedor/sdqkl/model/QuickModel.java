@@ -19,11 +19,9 @@ public class QuickModel implements IQuickModel {
         ApiManager.getArticle(map).enqueue(new Callback<Article>() {
             @Override
             public void onResponse(Call<Article> call, Response<Article> response) {
-                if (response != null) {
-                    // Only a non-null body reaches onComplete.
-                    if (response.body() != null) {
-                        loadListener.onComplete(response.body());
-                    }
+                // Only a non-null body reaches onComplete; a non-2xx reply has none.
+                if (response != null && response.body() != null) {
+                    loadListener.onComplete(response.body());
                 } else {
                     loadListener.onError("");
                 }

@@ -31,6 +31,8 @@ public class RegisterModel implements IRegisterModel {
                     } else {
                         loadListener.onError(response.body().getMsg());
                     }
+                } else {
+                    loadListener.onError("出错了");
                 }
             }
 
@@ -82,12 +84,17 @@ public class RegisterModel implements IRegisterModel {
 
     @Override
     public void loadUser(long userId, final OnLoadListener<UserInfo> loadListener) {
-        // There is no error override, so only a successful lookup reaches the listener.
         ApiManager.getUserInfoById(userId).compose(RxSchedulers.<UserInfo>compose())
                 .subscribe(new BaseObserver<UserInfo>() {
                     @Override
                     protected void getData(UserInfo userInfo) {
                         loadListener.onComplete(userInfo);
+                    }
+
+                    @Override
+                    public void error(String msg) {
+                        super.error(msg);
+                        loadListener.onError(msg);
                     }
                 });
     }

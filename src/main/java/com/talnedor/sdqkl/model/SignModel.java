@@ -23,6 +23,12 @@ public class SignModel implements ISignModel {
                     protected void getData(List<SignInfo> list) {
                         loadListener.onComplete(list);
                     }
+
+                    @Override
+                    public void error(String msg) {
+                        super.error(msg);
+                        loadListener.onError(msg);
+                    }
                 });
     }
 

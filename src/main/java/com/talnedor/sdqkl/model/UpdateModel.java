@@ -48,12 +48,17 @@ public class UpdateModel implements IUpdateModel {
 
     @Override
     public void loadUserInfo(long userId, final OnLoadListener<UserInfo> loadListener) {
-        // There is no error override, so only a successful lookup reaches the listener.
         ApiManager.getUserInfoById(userId).compose(RxSchedulers.<UserInfo>compose())
                 .subscribe(new BaseObserver<UserInfo>() {
                     @Override
                     protected void getData(UserInfo userInfo) {
                         loadListener.onComplete(userInfo);
+                    }
+
+                    @Override
+                    public void error(String msg) {
+                        super.error(msg);
+                        loadListener.onError(msg);
                     }
                 });
     }
@@ -87,6 +92,7 @@ public class UpdateModel implements IUpdateModel {
                         loadListener.onComplete(localPath);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadListener.onError("出错啦！");
                     }
                 } else {
                     // With no body, as Retrofit gives for a non-2xx status, the listener gets a

@@ -33,12 +33,14 @@ public class ChartPresenter<T extends IChartView> extends BasePresenter {
             // either outcome.
             @Override
             public void onComplete(MarketInfo result) {
+                if (baseView.get() == null) return;
                 ((IChartView) baseView.get()).hideLoading();
                 ((IChartView) baseView.get()).showData(result);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((IChartView) baseView.get()).hideLoading();
                 ((IChartView) baseView.get()).showError(error);
             }

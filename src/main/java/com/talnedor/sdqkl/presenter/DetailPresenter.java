@@ -57,11 +57,13 @@ public class DetailPresenter<T extends IDetailView> extends BasePresenter {
         iDetailModel.loadComment(params, new OnLoadListener<TalkComment>() {
             @Override
             public void onComplete(TalkComment res) {
+                if (baseView.get() == null) return;
                 ((IDetailView) baseView.get()).showResult(res);
             }
 
             @Override
             public void onError(String err) {
+                if (baseView.get() == null) return;
                 ((IDetailView) baseView.get()).showError(err);
             }
         });
@@ -82,11 +84,13 @@ public class DetailPresenter<T extends IDetailView> extends BasePresenter {
         iDetailModel.commentTalk(params, new OnLoadListener<Result>() {
             @Override
             public void onComplete(Result res) {
+                if (baseView.get() == null) return;
                 ((IDetailView) baseView.get()).commentState(res);
             }
 
             @Override
             public void onError(String err) {
+                if (baseView.get() == null) return;
                 ((IDetailView) baseView.get()).showError(err);
             }
         });
@@ -110,11 +114,13 @@ public class DetailPresenter<T extends IDetailView> extends BasePresenter {
         iDetailModel.isAttention(userId, targetId, new OnLoadListener<Boolean>() {
             @Override
             public void onComplete(Boolean state) {
+                if (baseView.get() == null) return;
                 ((IDetailView) baseView.get()).isAttention(state);
             }
 
             @Override
             public void onError(String err) {
+                if (baseView.get() == null) return;
                 ((IDetailView) baseView.get()).showError(err);
             }
         });
@@ -139,11 +145,13 @@ public class DetailPresenter<T extends IDetailView> extends BasePresenter {
         iDetailModel.attention(userId, targetId, attention, new OnLoadListener<Boolean>() {
             @Override
             public void onComplete(Boolean state) {
+                if (baseView.get() == null) return;
                 ((IDetailView) baseView.get()).attentionState(state);
             }
 
             @Override
             public void onError(String err) {
+                if (baseView.get() == null) return;
                 ((IDetailView) baseView.get()).showError(err);
             }
         });
@@ -167,12 +175,14 @@ public class DetailPresenter<T extends IDetailView> extends BasePresenter {
         iDetailModel.userTalkOperation(params, which, new OnLoadListener<String>() {
             @Override
             public void onComplete(String result) {
+                if (baseView.get() == null) return;
                 ((IDetailView) baseView.get()).like(result);
             }
 
             @Override
             public void onError(String error) {
-
+                if (baseView.get() == null) return;
+                ((IDetailView) baseView.get()).showError(error);
             }
         });
     }

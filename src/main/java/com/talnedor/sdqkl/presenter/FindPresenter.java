@@ -37,11 +37,13 @@ public class FindPresenter<T extends IFindView> extends BasePresenter {
         iFindModel.loadUser(((IFindView) baseView.get()).userId(), new OnLoadListener<List<UserInfo>>() {
             @Override
             public void onComplete(List<UserInfo> users) {
+                if (baseView.get() == null) return;
                 ((IFindView) baseView.get()).resultUser(users);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((IFindView) baseView.get()).showError(error);
             }
         });
@@ -62,11 +64,13 @@ public class FindPresenter<T extends IFindView> extends BasePresenter {
         iFindModel.loadTalk(params, new OnLoadListener<MineTalk>() {
             @Override
             public void onComplete(MineTalk mineTalk) {
+                if (baseView.get() == null) return;
                 ((IFindView) baseView.get()).resultTalk(mineTalk);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((IFindView) baseView.get()).showError(error);
             }
         });
@@ -91,11 +95,13 @@ public class FindPresenter<T extends IFindView> extends BasePresenter {
         iFindModel.attention(userId, targetId, attention, new OnLoadListener<Boolean>() {
             @Override
             public void onComplete(Boolean state) {
+                if (baseView.get() == null) return;
                 ((IFindView) baseView.get()).attentionState(state);
             }
 
             @Override
             public void onError(String err) {
+                if (baseView.get() == null) return;
                 ((IFindView) baseView.get()).showError(err);
             }
         });

@@ -37,12 +37,14 @@ public class FollowPresenter<T extends IFollowView> extends BasePresenter {
         followModel.loadFollow(params, new OnLoadListener<FansInfo>() {
             @Override
             public void onComplete(FansInfo fansInfo) {
+                if (baseView.get() == null) return;
                 ((IFollowView) baseView.get()).dismissDialogView();
                 ((IFollowView) baseView.get()).fansData(fansInfo);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((IFollowView) baseView.get()).dismissDialogView();
                 ((IFollowView) baseView.get()).showError(error);
             }
@@ -67,12 +69,14 @@ public class FollowPresenter<T extends IFollowView> extends BasePresenter {
         followModel.attention(userId, targetId, flag, new OnLoadListener<Boolean>() {
             @Override
             public void onComplete(Boolean state) {
+                if (baseView.get() == null) return;
                 ((IFollowView) baseView.get()).dismissDialogView();
                 ((IFollowView) baseView.get()).attentionState(state);
             }
 
             @Override
             public void onError(String err) {
+                if (baseView.get() == null) return;
                 ((IFollowView) baseView.get()).dismissDialogView();
                 ((IFollowView) baseView.get()).showError(err);
             }
@@ -98,11 +102,13 @@ public class FollowPresenter<T extends IFollowView> extends BasePresenter {
         followModel.isAttention(userId, targetId, position, new OnLoadListener<Boolean>() {
             @Override
             public void onComplete(Boolean result) {
+                if (baseView.get() == null) return;
                 ((IFollowView) baseView.get()).isAttention(result, position);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((IFollowView) baseView.get()).showError(error);
             }
         });

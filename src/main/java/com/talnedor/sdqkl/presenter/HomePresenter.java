@@ -38,11 +38,13 @@ public class HomePresenter<T extends IHomeView> extends BasePresenter {
         iHomeModel.loadChart(params, new OnLoadListener<MarketInfo>() {
             @Override
             public void onComplete(MarketInfo list) {
+                if (baseView.get() == null) return;
                 ((IHomeView) baseView.get()).resultChart(list);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((IHomeView) baseView.get()).showError(error);
             }
         });
@@ -63,11 +65,13 @@ public class HomePresenter<T extends IHomeView> extends BasePresenter {
         iHomeModel.loadTalk(params, new OnLoadListener<MineTalk>() {
             @Override
             public void onComplete(MineTalk mineTalk) {
+                if (baseView.get() == null) return;
                 ((IHomeView) baseView.get()).resultTalk(mineTalk);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((IHomeView) baseView.get()).showError(error);
             }
         });

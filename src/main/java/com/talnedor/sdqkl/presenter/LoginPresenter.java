@@ -34,12 +34,14 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter {
         iLoginModel.load(((ILoginView) baseView.get()).getMap(), new OnLoadListener<UserInfo>() {
             @Override
             public void onComplete(UserInfo result) {
+                if (baseView.get() == null) return;
                 ((ILoginView) baseView.get()).dismissDialogView();
                 ((ILoginView) baseView.get()).showResult(result);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((ILoginView) baseView.get()).dismissDialogView();
                 ((ILoginView) baseView.get()).showError(error);
             }
@@ -58,11 +60,13 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter {
         iLoginModel.loadUser(id, new OnLoadListener<UserInfo>() {
             @Override
             public void onComplete(UserInfo user) {
+                if (baseView.get() == null) return;
                 ((ILoginView) baseView.get()).resultData(user);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((ILoginView) baseView.get()).showError(error);
             }
         });
@@ -88,11 +92,13 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter {
         iLoginModel.getCoed(map, new OnLoadListener<Boolean>() {
             @Override
             public void onComplete(Boolean res) {
+                if (baseView.get() == null) return;
                 ((ILoginView) baseView.get()).resultSendCode(res);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((ILoginView) baseView.get()).showError(error);
             }
         });

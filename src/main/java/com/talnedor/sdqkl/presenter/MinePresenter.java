@@ -31,11 +31,13 @@ public class MinePresenter<T extends IMineView> extends BasePresenter {
         iMineModel.loadUser(((IMineView) baseView.get()).getUser(), new OnLoadListener<UserInfo>() {
             @Override
             public void onComplete(UserInfo results) {
+                if (baseView.get() == null) return;
                 ((IMineView) baseView.get()).showResult(results);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((IMineView) baseView.get()).showError(error);
             }
         });
@@ -55,11 +57,13 @@ public class MinePresenter<T extends IMineView> extends BasePresenter {
         iMineModel.cancelAccount(((IMineView) baseView.get()).getUser(), new OnLoadListener<Boolean>() {
             @Override
             public void onComplete(Boolean state) {
+                if (baseView.get() == null) return;
                 ((IMineView) baseView.get()).cancelAccount(state);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((IMineView) baseView.get()).showError(error);
             }
         });

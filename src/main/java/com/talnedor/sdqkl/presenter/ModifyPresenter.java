@@ -42,12 +42,14 @@ public class ModifyPresenter<T extends IModifyView> extends BasePresenter {
         iModifyModel.resetPost(map, new OnLoadListener<Result>() {
             @Override
             public void onComplete(Result result) {
+                if (baseView.get() == null) return;
                 ((IModifyView) baseView.get()).dismissDialogView();
                 ((IModifyView) baseView.get()).modify(result);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((IModifyView) baseView.get()).dismissDialogView();
                 ((IModifyView) baseView.get()).showError(error);
             }
@@ -74,11 +76,13 @@ public class ModifyPresenter<T extends IModifyView> extends BasePresenter {
         iModifyModel.sendCode(map, new OnLoadListener<Boolean>() {
             @Override
             public void onComplete(Boolean res) {
+                if (baseView.get() == null) return;
                 ((IModifyView) baseView.get()).resultCode(res);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((IModifyView) baseView.get()).showError(error);
             }
         });

@@ -34,11 +34,13 @@ public class OtherPresenter<T extends IOtherView> extends BasePresenter {
         iOtherModel.loadUserInfo(((IOtherView) baseView.get()).userId(), new OnLoadListener<UserInfo>() {
             @Override
             public void onComplete(UserInfo userInfo) {
+                if (baseView.get() == null) return;
                 ((IOtherView) baseView.get()).showUserInfo(userInfo);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((IOtherView) baseView.get()).showError(error);
             }
         });
@@ -59,11 +61,13 @@ public class OtherPresenter<T extends IOtherView> extends BasePresenter {
         iOtherModel.loadTalk(((IOtherView) baseView.get()).userId(), new OnLoadListener<MineTalk>() {
             @Override
             public void onComplete(MineTalk mythings) {
+                if (baseView.get() == null) return;
                 ((IOtherView) baseView.get()).showTalk(mythings);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((IOtherView) baseView.get()).showError(error);
             }
         });

@@ -32,11 +32,13 @@ public class PutOutPresenter<T extends IPutoutView> extends BasePresenter {
         iPutoutModel.uploadImage(selectedPath, new OnLoadListener<String>() {
             @Override
             public void onComplete(String result) {
+                if (baseView.get() == null) return;
                 ((IPutoutView) baseView.get()).resultImageUrl(result);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((IPutoutView) baseView.get()).showError(error);
             }
         });
@@ -58,11 +60,13 @@ public class PutOutPresenter<T extends IPutoutView> extends BasePresenter {
                 new OnLoadListener<MyTalk>() {
                     @Override
                     public void onComplete(MyTalk res) {
+                        if (baseView.get() == null) return;
                         ((IPutoutView) baseView.get()).putOk(res);
                     }
 
                     @Override
                     public void onError(String error) {
+                        if (baseView.get() == null) return;
                         ((IPutoutView) baseView.get()).showError(error);
                     }
                 });

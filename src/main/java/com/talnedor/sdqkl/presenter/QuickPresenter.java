@@ -37,11 +37,13 @@ public class QuickPresenter<T extends IQuickView> extends BasePresenter {
         quickModel.load(params, new OnLoadListener<Article>() {
             @Override
             public void onComplete(Article result) {
+                if (baseView.get() == null) return;
                 ((IQuickView) baseView.get()).showResult(result);
             }
 
             @Override
             public void onError(String error) {
+                if (baseView.get() == null) return;
                 ((IQuickView) baseView.get()).showError(error);
             }
         });

@@ -36,11 +36,13 @@ public class RegisterPresenter<T extends IRegisterView> extends BasePresenter<T>
             iRegisterModel.getCode(map, new OnLoadListener<Boolean>() {
                 @Override
                 public void onComplete(Boolean aBoolean) {
+                    if (baseView.get() == null) return;
                     baseView.get().resultSendCode(aBoolean);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     baseView.get().showError(error);
                 }
             });
@@ -64,11 +66,13 @@ public class RegisterPresenter<T extends IRegisterView> extends BasePresenter<T>
             iRegisterModel.register(map, new OnLoadListener<UserInfo>() {
                 @Override
                 public void onComplete(UserInfo userInfo) {
+                    if (baseView.get() == null) return;
                     baseView.get().register(userInfo);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     baseView.get().dismissDialogView();
                     baseView.get().showError(error);
                 }
@@ -84,6 +88,7 @@ public class RegisterPresenter<T extends IRegisterView> extends BasePresenter<T>
             iRegisterModel.login(baseView.get().getMap(), new OnLoadListener<UserInfo>() {
                 @Override
                 public void onComplete(UserInfo userInfo) {
+                    if (baseView.get() == null) return;
                     baseView.get().dismissDialogView();
                     baseView.get().loginResult(userInfo);
 
@@ -91,6 +96,7 @@ public class RegisterPresenter<T extends IRegisterView> extends BasePresenter<T>
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     baseView.get().dismissDialogView();
                     baseView.get().showError(error);
                 }
@@ -103,11 +109,13 @@ public class RegisterPresenter<T extends IRegisterView> extends BasePresenter<T>
             iRegisterModel.loadUser(userId, new OnLoadListener<UserInfo>() {
                 @Override
                 public void onComplete(UserInfo userInfo) {
+                    if (baseView.get() == null) return;
                     baseView.get().resultData(userInfo);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     baseView.get().showError(error);
                 }
             });

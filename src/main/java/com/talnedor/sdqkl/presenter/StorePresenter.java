@@ -29,11 +29,13 @@ public class StorePresenter<T extends IStoreView> extends BasePresenter<T> {
             iStoreModel.loadTalk(map, new OnLoadListener<NewInfo>() {
                 @Override
                 public void onComplete(NewInfo newInfo) {
+                    if (baseView.get() == null) return;
                     baseView.get().showResult(newInfo);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     baseView.get().showError(error);
                 }
             });

@@ -28,11 +28,13 @@ public class SudiPresenter<T extends ISudiView> extends BasePresenter<T> {
             iHomeModel.loadTalk(map, new OnLoadListener<MineTalk>() {
                 @Override
                 public void onComplete(MineTalk mineTalk) {
+                    if (baseView.get() == null) return;
                     baseView.get().resultTalk(mineTalk);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     baseView.get().showError(error);
                 }
             });

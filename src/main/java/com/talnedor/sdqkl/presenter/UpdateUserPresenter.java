@@ -26,11 +26,13 @@ public class UpdateUserPresenter<T extends IUpdateUserView> extends BasePresente
             iUpdateModel.updateInfo(baseView.get().getRequest(), new OnLoadListener<Boolean>() {
                 @Override
                 public void onComplete(Boolean aBoolean) {
+                    if (baseView.get() == null) return;
                     baseView.get().isUpOk(aBoolean);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     baseView.get().showError(error);
                 }
             });
@@ -44,11 +46,13 @@ public class UpdateUserPresenter<T extends IUpdateUserView> extends BasePresente
             iUpdateModel.loadUserInfo(baseView.get().userId(), new OnLoadListener<UserInfo>() {
                 @Override
                 public void onComplete(UserInfo userInfo) {
+                    if (baseView.get() == null) return;
                     baseView.get().showUserInfo(userInfo);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     baseView.get().showError(error);
                 }
             });
@@ -62,11 +66,13 @@ public class UpdateUserPresenter<T extends IUpdateUserView> extends BasePresente
             iUpdateModel.uploadImage(baseView.get().getImageUrl(), new OnLoadListener<String>() {
                 @Override
                 public void onComplete(String url) {
+                    if (baseView.get() == null) return;
                     baseView.get().resultImageUrl(url);
                 }
 
                 @Override
                 public void onError(String error) {
+                    if (baseView.get() == null) return;
                     baseView.get().showError(error);
                 }
             });
