@@ -41,6 +41,7 @@ public class FindTest extends AppTest {
     @Test
     public void anotherUsersPageShowsHeaderAndTalks() throws Exception {
         newUser();
+        register(newPhone(), "123456"); // a user without an avatar, next after the other in the list
         long other = register(newPhone(), "123456");
         String name = ApiManager.getUserInfoById(other).blockingFirst().getData().getNickName();
         publish(other, "别人的动态", "");
@@ -72,6 +73,12 @@ public class FindTest extends AppTest {
         click(talks.getChildAt(0));
         DetailActivity detail = next(page, DetailActivity.class);
         assertTrue(text(detail.getWindow().getDecorView()).contains("别人的动态"));
+
+        // The list row with the loaded avatar, bound again to the user without one, shows the default icon.
+        ImageView rowFace = row(users, name).findViewById(R.id.iv_avatar);
+        waitFor("the row's avatar", () -> rowFace.getDrawable().getIntrinsicWidth() == rowFace.getWidth());
+        bind(users, users.getChildViewHolder(row(users, name)), 1);
+        assertEquals(R.mipmap.ic_user, shadowOf(rowFace.getDrawable()).getCreatedFromResId());
     }
 
     @Test
