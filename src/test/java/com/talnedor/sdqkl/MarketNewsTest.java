@@ -193,9 +193,9 @@ public class MarketNewsTest extends AppTest {
         assertEquals(Collections.emptyList(), crashes);
     }
 
-    /** J30/J31 in the 资讯 tab: news (logged out, an item asks to log in), then flash news that a pull down does not double. */
+    /** J30/J31 in the 资讯 tab: news (logged out, an item asks to log in), then flash news that a pull down or up does not double. */
     @Test
-    public void infoTabNewsAndFlash() {
+    public void infoTabNewsAndFlash() throws Exception {
         MainActivity main = openMain();
         click(main.findViewById(R.id.rb_info));
         RecyclerView news = main.findViewById(R.id.rv_info);
@@ -212,9 +212,12 @@ public class MarketNewsTest extends AppTest {
         pullDown(refreshOf(flash));
         waitFor("the reload", () -> settled(refreshOf(flash)));
         assertEquals(8, flash.getAdapter().getItemCount());
+        flash.scrollBy(0, 100000);
+        settle();
+        assertEquals(8, flash.getAdapter().getItemCount());
     }
 
-    /** J31: Home → 快讯: date and time, 【title】 split from the body, expand and collapse; a pull down does not double. */
+    /** J31: Home → 快讯: date and time, 【title】 split from the body, expand and collapse; a pull down or up does not double. */
     @Test
     public void flashNewsExpandAndReload() throws Exception {
         newUser();
@@ -248,6 +251,10 @@ public class MarketNewsTest extends AppTest {
 
         pullDown(refresh);
         waitFor("the reload", () -> settled(refresh));
+        assertEquals(8, flash.getAdapter().getItemCount());
+        // A pull-up asks for more than are shown; the server has no more, and none shows twice.
+        flash.scrollBy(0, 100000);
+        settle();
         assertEquals(8, flash.getAdapter().getItemCount());
 
         // An answer with an error status ends the pull too.

@@ -82,8 +82,8 @@ public class QuickActivity extends BaseActivity<QuickPresenter, IQuickView> impl
             initData();
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
-            // The footer closes after 300 ms whatever the result. Load-more sends the same request
-            // as refresh, with no page or offset.
+            // The footer closes after 300 ms whatever the result. The request has no page or
+            // offset: load-more asks for the newest 40 more than are shown.
             refresh.finishLoadMore(300);
             initData();
         });
@@ -102,7 +102,7 @@ public class QuickActivity extends BaseActivity<QuickPresenter, IQuickView> impl
 
     private void initData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("limit", 40);
+        map.put("limit", list.size() + 40);
         presenter.load(map);
     }
 
@@ -112,8 +112,9 @@ public class QuickActivity extends BaseActivity<QuickPresenter, IQuickView> impl
         if (refresh != null) {
             refresh.finishRefresh();
         }
-        // Appends; a pull-to-refresh has cleared earlier items. Expects news and its
-        // first list entry to be present.
+        // The answer holds the newest items up to the limit, so it replaces the rows. Expects
+        // news and its first list entry to be present.
+        list.clear();
         list.addAll(news.getList().get(0).getLives());
         quickAdapter.notifyDataSetChanged();
     }

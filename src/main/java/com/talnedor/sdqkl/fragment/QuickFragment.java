@@ -76,7 +76,8 @@ public class QuickFragment extends BaseFragment<QuickPresenter, IQuickView> impl
 
     private void initData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("limit", 40);
+        // No page or offset: load-more asks for the newest 40 more than are shown.
+        map.put("limit", list.size() + 40);
         presenter.load(map);
     }
 
@@ -85,6 +86,8 @@ public class QuickFragment extends BaseFragment<QuickPresenter, IQuickView> impl
     public void showResult(Article result) {
         if (refresh != null)
             refresh.finishRefresh();
+        // The answer holds the newest items up to the limit, so it replaces the rows.
+        list.clear();
         list.addAll(result.getList().get(0).getLives());
         quickAdapter.notifyDataSetChanged();
     }
