@@ -134,8 +134,9 @@ public class DetailActivity
         refresh.setOnLoadMoreListener(refreshLayout -> {
             // Ends the load-more animation after 300 ms whether or not the request succeeds.
             refresh.finishLoadMore(300);
-            // Advanced before the request. showResult appends the results for pages after 1.
-            page ++;
+            // Set before the request to the page after the comments shown, so a page that failed is
+            // asked for again. showResult appends the results for pages after 1.
+            page = list.size() / 10 + 1;
             initData();
         });
         commentAdapter = new CommentAdapter(list);

@@ -80,7 +80,8 @@ public class StoreActivity extends BaseActivity<StorePresenter, IStoreView> impl
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
             refresh.finishLoadMore(300);
-            page += 1;
+            // The page after the rows shown, so a page that failed is asked for again.
+            page = list.size() / 30 + 1;
             initData();
         });
 

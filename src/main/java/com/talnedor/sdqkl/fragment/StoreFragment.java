@@ -65,7 +65,8 @@ public class StoreFragment extends BaseFragment<StorePresenter, IStoreView> impl
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
             refresh.finishLoadMore(300);
-            page++;
+            // The page after the rows shown, so a page that failed is asked for again.
+            page = list.size() / 30 + 1;
             initData();
         });
 
