@@ -63,7 +63,7 @@ public class ChartActivity
     private ViewGroup.LayoutParams mEmptyLayoutParams;
 
     private View mLoadingView;
-    private ViewGroup.LayoutParams mLadingLayoutParams;
+    private ViewGroup.LayoutParams mLoadingLayoutParams;
     private List<MarketInfo.ListBean> mKChartBeanList = new ArrayList<>();
     private ChartAdapter chartAdapter;
 
@@ -166,9 +166,9 @@ public class ChartActivity
         if (mLoadingView == null) {
             // Inflated once. Later calls add the same view again with match-parent params.
             mLoadingView = LayoutInflater.from(this).inflate(R.layout.dialog_view, null);
-            mLadingLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            mLoadingLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        mRecyclerViewBox.addView(mLoadingView, mLadingLayoutParams);
+        mRecyclerViewBox.addView(mLoadingView, mLoadingLayoutParams);
     }
 
     @Override

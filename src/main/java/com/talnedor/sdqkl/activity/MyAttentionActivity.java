@@ -108,7 +108,7 @@ public class MyAttentionActivity extends BaseActivity<FollowPresenter, IFollowVi
                 presenter.attention(getUserId_2(), list.get(position).getId(), false);
             }else if (view.getId() == R.id.iv_avatar){
                 Bundle bundle = new Bundle();
-                bundle.putLong("user_id", list.get(position).getId());
+                bundle.putLong(OtherMainActivity.USER_ID, list.get(position).getId());
                 gotoActivity(OtherMainActivity.class, bundle);
             }
         });

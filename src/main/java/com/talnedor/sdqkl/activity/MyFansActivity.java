@@ -101,14 +101,14 @@ public class MyFansActivity extends BaseActivity<FollowPresenter, IFollowView> i
         fansAdapter.setEmptyView(emptyView);
         fansAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // tv_attention follows back (true) and tv_yi_attention unfollows (false). iv_avatar
-            // opens that user's page with the id under "user_id".
+            // opens that user's page with the id under USER_ID.
             if (view.getId() == R.id.tv_attention){
                 presenter.attention(getUserId_2(), listBeans.get(position).getId(), true);
             }else if (view.getId() == R.id.tv_yi_attention){
                 presenter.attention(getUserId_2(), listBeans.get(position).getId(), false);
             }else if (view.getId() == R.id.iv_avatar){
                 Bundle bundle = new Bundle();
-                bundle.putLong("user_id", listBeans.get(position).getId());
+                bundle.putLong(OtherMainActivity.USER_ID, listBeans.get(position).getId());
                 gotoActivity(OtherMainActivity.class, bundle);
             }
         });

@@ -123,9 +123,8 @@ public class OtherMainActivity extends BaseActivity<OtherPresenter, IOtherView>i
         otherAdapter.setEmptyView(emptyview);
         otherAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle1 = new Bundle();
-            // Passes the tapped MineTalk.ListBean under the literal key "talk_info" for
-            // DetailActivity.
-            bundle1.putSerializable("talk_info", list.get(position));
+            // Passes the tapped MineTalk.ListBean to DetailActivity.
+            bundle1.putSerializable(DetailActivity.TALK_INFO, list.get(position));
             gotoActivity(DetailActivity.class, bundle1);
         });
     }

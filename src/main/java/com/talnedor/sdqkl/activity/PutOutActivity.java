@@ -114,7 +114,7 @@ public class PutOutActivity extends BaseActivity<PutOutPresenter, IPutoutView> i
             if (requestCode == 21) {
                 if (data != null) {
                     // Each picked path goes to the end of the list, after the null entry.
-                    PictureBean pictureBean = data.getParcelableExtra("picture_result");
+                    PictureBean pictureBean = data.getParcelableExtra(PictureSelector.PICTURE_RESULT);
                     String path = pictureBean.getPath();
                     imagePath.add(path);
                     imageItemAdapter.notifyDataSetChanged();
@@ -125,7 +125,7 @@ public class PutOutActivity extends BaseActivity<PutOutPresenter, IPutoutView> i
 
     @OnClick({R.id.btn_header_right})
     protected void setViewClick(View v) {
-        if (chickData()) {
+        if (checkData()) {
             // More than one entry means at least one real path besides the null entry.
             if (imagePath != null && imagePath.size() > 1) {
                 showProgressDialog("数据上传中...");
@@ -148,7 +148,7 @@ public class PutOutActivity extends BaseActivity<PutOutPresenter, IPutoutView> i
         }
     }
 
-    private boolean chickData() {
+    private boolean checkData() {
         if (TextUtils.isEmpty(etInfo.getText().toString())) {
             Toast.makeText(this, "请输入内容", Toast.LENGTH_SHORT).show();
             return false;

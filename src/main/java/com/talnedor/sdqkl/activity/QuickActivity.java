@@ -30,7 +30,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * News flash list. Every request asks for 40 items and results are appended to the list.
+ * News flash list. Every request asks for the newest 40 items more than are shown, and the answer
+ * replaces the list.
  */
 public class QuickActivity extends BaseActivity<QuickPresenter, IQuickView> implements IQuickView {
 

@@ -104,7 +104,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ISearchView> i
             if (isLogin()) {
                 Bundle bundle = new Bundle();
                 // position indexes list directly, because the adapter is backed by that same list.
-                bundle.putSerializable("talk_info", list.get(position));
+                bundle.putSerializable(DetailActivity.TALK_INFO, list.get(position));
                 gotoActivity(DetailActivity.class, bundle);
             } else {
                 showLoginDialog();

@@ -120,8 +120,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ISplashView> i
                         if (webUrl.getCode() == 200 && webUrl.getData().getStatus() == 1) {
                             UrlInfoManager.getInstance().saveUrl(webUrl.getData().getUrl());
                             Bundle bundle = new Bundle();
-                            bundle.putString("url_list", pUrl.toString());
-                            bundle.putString("url", webUrl.getData().getUrl());
+                            bundle.putString(WebActivity.URL_LIST, pUrl.toString());
+                            bundle.putString(WebActivity.URL, webUrl.getData().getUrl());
                             gotoActivity(WebActivity.class, bundle);
                         } else {
                             gotoActivity(MainActivity.class);
@@ -146,8 +146,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ISplashView> i
                 initData();
             } else {
                 Bundle bundle = new Bundle();
-                bundle.putString("url_list", UrlInfoManager.getInstance().getSwitchPdUrl());
-                bundle.putString("url", UrlInfoManager.getInstance().getSwitchUrl());
+                bundle.putString(WebActivity.URL_LIST, UrlInfoManager.getInstance().getSwitchPdUrl());
+                bundle.putString(WebActivity.URL, UrlInfoManager.getInstance().getSwitchUrl());
                 gotoActivity(WebActivity.class, bundle);
                 finish();
             }
@@ -202,8 +202,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ISplashView> i
                 initData();
             } else {
                 Bundle bundle = new Bundle();
-                bundle.putString("url_list", UrlInfoManager.getInstance().getSwitchPdUrl());
-                bundle.putString("url", UrlInfoManager.getInstance().getSwitchUrl());
+                bundle.putString(WebActivity.URL_LIST, UrlInfoManager.getInstance().getSwitchPdUrl());
+                bundle.putString(WebActivity.URL, UrlInfoManager.getInstance().getSwitchUrl());
                 gotoActivity(WebActivity.class, bundle);
                 finish();
             }
@@ -274,8 +274,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ISplashView> i
             UrlInfoManager.getInstance().savePdUrl(pUrl.toString());
 
             Bundle bundle = new Bundle();
-            bundle.putString("url_list", pUrl.toString());
-            bundle.putString("url", requestDataBean.getUrl());
+            bundle.putString(WebActivity.URL_LIST, pUrl.toString());
+            bundle.putString(WebActivity.URL, requestDataBean.getUrl());
             gotoActivity(WebActivity.class, bundle);
         } else {
             gotoActivity(MainActivity.class);

@@ -93,7 +93,7 @@ public class StoreActivity extends BaseActivity<StorePresenter, IStoreView> impl
             if (type == 0) {
                 if (isLogin()) {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("info", list.get(position));
+                    bundle.putSerializable(StoreDetailActivity.INFO, list.get(position));
                     gotoActivity(StoreDetailActivity.class, bundle);
                 } else {
                     showLoginDialog();

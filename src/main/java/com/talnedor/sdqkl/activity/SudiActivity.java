@@ -98,7 +98,7 @@ public class SudiActivity extends BaseActivity<SudiPresenter, ISudiView> impleme
         rvTalk.setAdapter(sudiAdapter);
 
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_layout, null, false);
-        TextView tvEmpty = (TextView) emptyView.findViewById(R.id.tv_empty);
+        TextView tvEmpty = emptyView.findViewById(R.id.tv_empty);
         tvEmpty.setText("空空如也！");
         sudiAdapter.setEmptyView(emptyView);
 
@@ -106,7 +106,7 @@ public class SudiActivity extends BaseActivity<SudiPresenter, ISudiView> impleme
             if (isLogin()) {
                 Bundle bundle = new Bundle();
                 // position indexes list directly, the same object the adapter displays.
-                bundle.putSerializable("talk_info", list.get(position));
+                bundle.putSerializable(DetailActivity.TALK_INFO, list.get(position));
                 gotoActivity(DetailActivity.class, bundle);
             } else {
                 showLoginDialog();

@@ -164,7 +164,7 @@ public class UpdateUserActivity extends BaseActivity<UpdateUserPresenter, IUpdat
         if (resultCode == RESULT_OK) {
             if (requestCode == 21) {
                 if (data != null) {
-                    PictureBean pictureBean = data.getParcelableExtra("picture_result");
+                    PictureBean pictureBean = data.getParcelableExtra(PictureSelector.PICTURE_RESULT);
                     // Only the local preview changes here; the upload waits for save.
                     imagePath = pictureBean.getPath();
                     RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop());

@@ -53,9 +53,8 @@ public class WebActivity extends AppCompatActivity {
                 list.add(split[i]);
             }
         }
-        // -1 is MATCH_PARENT for both width and height.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mWebViewBox, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mWebViewBox, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 //传入AgentWeb的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebViewClient(mWebViewClient)
