@@ -23,12 +23,12 @@ public class ChartAdapter extends BaseQuickAdapter<MarketInfo.ListBean, BaseView
         // change_daily is a fraction. It is turned into a percent and rounded half-up to two
         // places, so 0.01234 shows as 1.23%.
         double rose = item.getChange_daily() * 100;
-        Double rose1= new BigDecimal(rose).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        Double roundedRose = new BigDecimal(rose).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         // doubleValue drops trailing zeros, so a price of 3.10 prints as "3.1".
-        Double aDouble = new BigDecimal(item.getLast()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        helper.setText(R.id.tv_price,""+aDouble);
+        Double price = new BigDecimal(item.getLast()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        helper.setText(R.id.tv_price,""+price);
         TextView tvRose =  helper.getView(R.id.tv_rose);
-        tvRose.setText(rose1+"%");
+        tvRose.setText(roundedRose+"%");
         // A change of exactly zero uses the drop background.
         if(item.getChange_daily() > 0){
             tvRose.setBackgroundResource(R.mipmap.gains);

@@ -23,12 +23,12 @@ public class HomeChartAdapter extends BaseQuickAdapter<MarketInfo.ListBean, Base
         ImageView  ivState = helper.getView(R.id.iv_state);
         // Percent rounded half-up to two places, so -0.0456 shows as -4.56%.
         double rose = item.getChange_daily() * 100;
-        Double rose1= new BigDecimal(rose).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        Double roundedRose = new BigDecimal(rose).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         // The price is rounded to two decimals. Trailing zeros drop when printed.
-        Double aDouble = new BigDecimal(item.getLast()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        helper.setText(R.id.tv_price,""+aDouble);
+        Double price = new BigDecimal(item.getLast()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        helper.setText(R.id.tv_price,""+price);
         TextView tvRose = helper.getView(R.id.tv_rose);
-        tvRose.setText(rose1+"%");
+        tvRose.setText(roundedRose+"%");
         // A rise uses the zhang icon and background. Zero or a fall uses the die ones.
         if(item.getChange_daily() > 0){
             ivState.setImageResource(R.mipmap.pic_zhang);

@@ -27,7 +27,7 @@ public class HomeTalkAdapter extends BaseQuickAdapter<MineTalk.ListBean, BaseVie
         helper.setText(R.id.tv_zan_count,""+item.getZanCount());
         helper.setText(R.id.tv_look_count,""+item.getBrowserCount());
         helper.setText(R.id.tv_comment_count,""+item.getCommentCount());
-        ((TextView)helper.getView(R.id.tv_zan_count)).setVisibility(View.GONE);
+        helper.getView(R.id.tv_zan_count).setVisibility(View.GONE);
         TextView tvTitle = helper.getView(R.id.tv_title);
 
         // The badge goes by layout position: row 0 gets pic_new and row 1 gets pic_hot, whatever

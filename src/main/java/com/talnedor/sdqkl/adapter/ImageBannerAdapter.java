@@ -24,11 +24,10 @@ public class ImageBannerAdapter extends BannerAdapter<Integer, ImageHolder> {
     public ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
         ImageView imageView = (ImageView) BannerUtils.getView(parent, R.layout.banner_item);
         // Corner rounding is only applied on API 21 and above. Older devices show square corners.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             BannerUtils.setBannerRound(imageView, 20f);
         }
-        ImageHolder imageHolder = new ImageHolder(imageView);
-        return imageHolder;
+        return new ImageHolder(imageView);
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.List;
 public class QuickAdapter extends BaseQuickAdapter<Article.ListBean.LivesBean, BaseViewHolder> {
 
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-    private SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
-    private SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy.MM.dd EE");
+    private SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm");
+    private SimpleDateFormat sdfWeekday = new SimpleDateFormat("yyyy.MM.dd EE");
 
     public QuickAdapter(List<Article.ListBean.LivesBean> data) {
         super(R.layout.quick_item, data);
@@ -31,11 +31,11 @@ public class QuickAdapter extends BaseQuickAdapter<Article.ListBean.LivesBean, B
         String title = strings[0];
         String content = strings.length > 1 ? strings[1] : "";
 
-        TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
-        TextView tvDay = (TextView) helper.getView(R.id.tv_day);
-        ImageButton btnOpen = (ImageButton) helper.getView(R.id.btn_open);
-        LinearLayout llDetail = (LinearLayout) helper.getView(R.id.ll_detail);
-        ImageButton btnClose = (ImageButton) helper.getView(R.id.btn_close);
+        TextView tvTitle = helper.getView(R.id.tv_title);
+        TextView tvDay = helper.getView(R.id.tv_day);
+        ImageButton btnOpen = helper.getView(R.id.btn_open);
+        LinearLayout llDetail = helper.getView(R.id.ll_detail);
+        ImageButton btnClose = helper.getView(R.id.btn_close);
 
         // created_at is in seconds. Multiplying by 1000L gives the epoch milliseconds that
         // SimpleDateFormat expects, so 1 becomes 1000.
@@ -43,7 +43,7 @@ public class QuickAdapter extends BaseQuickAdapter<Article.ListBean.LivesBean, B
 
         // split drops the separator, so it is appended back here and in tv_d_title.
         tvTitle.setText(title + "】");
-        helper.setText(R.id.tv_time, sdf1.format(item.getCreated_at()*1000L));
+        helper.setText(R.id.tv_time, sdfTime.format(item.getCreated_at()*1000L));
         helper.setText(R.id.tv_d_title, title + "】");
         helper.setText(R.id.tv_content, content);
 
@@ -53,7 +53,7 @@ public class QuickAdapter extends BaseQuickAdapter<Article.ListBean.LivesBean, B
         tvTitle.setVisibility(View.VISIBLE);
         btnOpen.setVisibility(View.VISIBLE);
         btnOpen.setOnClickListener(v -> {
-            tvDay.setText(sdf2.format(item.getCreated_at()*1000L));
+            tvDay.setText(sdfWeekday.format(item.getCreated_at()*1000L));
             llDetail.setVisibility(View.VISIBLE);
             tvTitle.setVisibility(View.GONE);
             btnOpen.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public class ChartFragment extends BaseFragment<ChartPresenter, IChartView> impl
     RefreshLayout refresh;
 
     private View mLoadingView;
-    private ViewGroup.LayoutParams mLadingLayoutParams;
+    private ViewGroup.LayoutParams mLoadingLayoutParams;
     private View mEmptyView;
     private TextView mEmptyTextView;
     private Button mEmptyRefreshBtn;
@@ -135,10 +135,10 @@ public class ChartFragment extends BaseFragment<ChartPresenter, IChartView> impl
         if (mLoadingView == null) {
             mLoadingView = LayoutInflater.from(mActivity).inflate(R.layout.dialog_view, null);
             // 添加 View 布局参数
-            mLadingLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            mLoadingLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        mRecyclerViewBox.addView(mLoadingView, mLadingLayoutParams);
+        mRecyclerViewBox.addView(mLoadingView, mLoadingLayoutParams);
     }
 
     @Override

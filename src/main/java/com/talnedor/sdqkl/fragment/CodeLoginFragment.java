@@ -165,13 +165,13 @@ public class CodeLoginFragment extends BaseFragment<LoginPresenter, ILoginView> 
     }
 
     private void saveInfo(UserInfo bean) {
-        UserLoginInfo info1 = new UserLoginInfo();
-        info1.setHead(bean.getHead());
-        info1.setNickName(bean.getNickName());
-        info1.setPassword(bean.getPassword());
-        info1.setPhone(bean.getPhone());
-        info1.setUuid(bean.getUuid());
-        info1.save();
+        UserLoginInfo loginInfo = new UserLoginInfo();
+        loginInfo.setHead(bean.getHead());
+        loginInfo.setNickName(bean.getNickName());
+        loginInfo.setPassword(bean.getPassword());
+        loginInfo.setPhone(bean.getPhone());
+        loginInfo.setUuid(bean.getUuid());
+        loginInfo.save();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class FindFragment extends BaseFragment<FindPresenter, IFindView> impleme
     private List<Integer> imageList = new ArrayList<>();
     private FindUserAdapter userAdapter;
     private List<UserInfo> list = new ArrayList<>();
-    private List<MineTalk.ListBean> talklist = new ArrayList<>();
+    private List<MineTalk.ListBean> talkList = new ArrayList<>();
     private FindTalkAdapter talkAdapter;
     private int page = 1;
 
@@ -107,20 +107,20 @@ public class FindFragment extends BaseFragment<FindPresenter, IFindView> impleme
         // or again for a page that failed.
         refresh.setOnLoadMoreListener(refreshLayout -> {
             refreshLayout.finishLoadMore(300);
-            page = talklist.size() / 10 + 1;
+            page = talkList.size() / 10 + 1;
             initData();
         });
         userAdapter = new FindUserAdapter(list);
         rvUser.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvUser.setAdapter(userAdapter);
 
-        talkAdapter = new FindTalkAdapter(talklist);
+        talkAdapter = new FindTalkAdapter(talkList);
         rvTalk.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvTalk.setAdapter(talkAdapter);
-        // The adapter shows this view while talklist is empty.
+        // The adapter shows this view while talkList is empty.
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_layout, null, false);
-        TextView textS = emptyView.findViewById(R.id.tv_empty);
-        textS.setText("空空如也！");
+        TextView tvEmpty = emptyView.findViewById(R.id.tv_empty);
+        tvEmpty.setText("空空如也！");
         talkAdapter.setEmptyView(emptyView);
 
         // position indexes into list, which resultUser caps at three entries. Following checks
@@ -142,10 +142,10 @@ public class FindFragment extends BaseFragment<FindPresenter, IFindView> impleme
         talkAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.iv_avatar:
-                    gotoOtherMain(talklist.get(position).getUserId());
+                    gotoOtherMain(talkList.get(position).getUserId());
                     break;
                 case R.id.item:
-                    gotoDetail(talklist.get(position));
+                    gotoDetail(talkList.get(position));
                     break;
             }
         });
@@ -160,8 +160,8 @@ public class FindFragment extends BaseFragment<FindPresenter, IFindView> impleme
             case R.id.tv_title:
                 // tv_title mirrors the first post (set in resultTalk), so a click only opens it
                 // once the list has at least one item.
-                if (talklist != null && talklist.size() > 0) {
-                    gotoDetail(talklist.get(0));
+                if (talkList != null && talkList.size() > 0) {
+                    gotoDetail(talkList.get(0));
                 }
                 break;
         }
@@ -170,7 +170,7 @@ public class FindFragment extends BaseFragment<FindPresenter, IFindView> impleme
     private void gotoOtherMain(long userId) {
         if (isLogin()) {
             Bundle bundle = new Bundle();
-            bundle.putLong("user_id", userId);
+            bundle.putLong(OtherMainActivity.USER_ID, userId);
             gotoActivity(OtherMainActivity.class, bundle);
         }else {
             showLoginDialog();
@@ -180,7 +180,7 @@ public class FindFragment extends BaseFragment<FindPresenter, IFindView> impleme
     private void gotoDetail(MineTalk.ListBean listBean) {
         if (isLogin()){
             Bundle bundle = new Bundle();
-            bundle.putSerializable("talk_info", listBean);
+            bundle.putSerializable(DetailActivity.TALK_INFO, listBean);
             gotoActivity(DetailActivity.class, bundle);
         }else {
             showLoginDialog();
@@ -228,13 +228,13 @@ public class FindFragment extends BaseFragment<FindPresenter, IFindView> impleme
             refresh.finishRefresh();
         }
         if (page == 1) {
-            talklist.clear();
+            talkList.clear();
         }
         refresh.setEnableLoadMore(mineTalk.isHasMore());
-        talklist.addAll(mineTalk.getList());
+        talkList.addAll(mineTalk.getList());
         // The header title follows whatever post is now first in the list.
-        if (talklist != null && talklist.size() > 0) {
-            tvTitle.setText(talklist.get(0).getContent());
+        if (talkList != null && talkList.size() > 0) {
+            tvTitle.setText(talkList.get(0).getContent());
         }
         talkAdapter.notifyDataSetChanged();
     }

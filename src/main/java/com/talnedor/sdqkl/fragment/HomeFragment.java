@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeView> impleme
     private void gotoDetail(MineTalk.ListBean listBean) {
         if (isLogin()){
             Bundle bundle = new Bundle();
-            bundle.putSerializable("talk_info", listBean);
+            bundle.putSerializable(DetailActivity.TALK_INFO, listBean);
             gotoActivity(DetailActivity.class, bundle);
         }else {
             showLoginDialog();
@@ -122,16 +122,16 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeView> impleme
     @OnClick({R.id.tv_search, R.id.btn_chart, R.id.btn_su, R.id.btn_store, R.id.btn_quick, R.id.btn_sign})
     protected void setViewOnClick(View view){
         switch (view.getId()){
-            case R.id.tv_search: //搜索币种
+            case R.id.tv_search: //搜索
                 gotoActivity(SearchActivity.class);
                 break;
             case R.id.btn_chart: //实时行情
                 gotoActivity(ChartActivity.class, true);
                 break;
-            case R.id.btn_su: //涨跌榜
+            case R.id.btn_su: //官方速递
                 gotoActivity(SudiActivity.class, true);
                 break;
-            case R.id.btn_store: //自选
+            case R.id.btn_store: //行业风云
                 gotoActivity(StoreActivity.class, true);
                 break;
             case R.id.btn_quick: //快讯
@@ -165,11 +165,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, IHomeView> impleme
         map.put("size", 3);
         presenter.loadChart(map);
 
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("project", "SDNews");
-        map1.put("pageNumber", 1);
-        map1.put("pageSize", 10);
-        presenter.loadTalk(map1);
+        Map<String, Object> talkMap = new HashMap<>();
+        talkMap.put("project", "SDNews");
+        talkMap.put("pageNumber", 1);
+        talkMap.put("pageSize", 10);
+        presenter.loadTalk(talkMap);
     }
 
     @Override

@@ -155,17 +155,17 @@ public class InfoFragment extends BaseFragment implements RadioGroup.OnCheckedCh
      */
     private void setUI() {
         Drawable selectedDrawable = getResources().getDrawable(R.mipmap.xuanzhong);
-        Drawable st = getResources().getDrawable(R.mipmap.line_white);
+        Drawable unselectedDrawable = getResources().getDrawable(R.mipmap.line_white);
         if (rbStore.isChecked()) {
             rbStore.setCompoundDrawablesWithIntrinsicBounds(null, null, null, selectedDrawable);
         } else {
-            rbStore.setCompoundDrawablesWithIntrinsicBounds(null, null, null, st);
+            rbStore.setCompoundDrawablesWithIntrinsicBounds(null, null, null, unselectedDrawable);
         }
 
         if (rbQuick.isChecked()) {
             rbQuick.setCompoundDrawablesWithIntrinsicBounds(null, null, null, selectedDrawable);
         } else {
-            rbQuick.setCompoundDrawablesWithIntrinsicBounds(null, null, null, st);
+            rbQuick.setCompoundDrawablesWithIntrinsicBounds(null, null, null, unselectedDrawable);
         }
 
     }

@@ -216,8 +216,7 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineView> impleme
 
             case R.id.ll_talk:
                 if (isLogin()) {
-                    // Passes the current user's id under "user_id".
-                    bundle.putLong("user_id", getUserId());
+                    bundle.putLong(OtherMainActivity.USER_ID, getUserId());
                     gotoActivity(OtherMainActivity.class, bundle);
                 } else {
                     showLoginDialog();
@@ -233,7 +232,7 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineView> impleme
      * isRefresh true reloads, including the one login() posts after an account switch.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void MessageEvent(RefreshEvent event) {
+    public void onRefreshEvent(RefreshEvent event) {
         if (event.isRefresh()) {
             presenter.loadUser();
 
@@ -402,7 +401,7 @@ public class MineFragment extends BaseFragment<MinePresenter, IMineView> impleme
                 .subscribe(new BaseObserver<UserInfo>() {
                     @Override
                     protected void getData(UserInfo userInfo) {
-                        // The new user is stored, and the RefreshEvent makes MessageEvent reload
+                        // The new user is stored, and the RefreshEvent makes onRefreshEvent reload
                         // the profile from it.
                         UserInfoManager.getInstance().savaUserInfo(userInfo);
                         EventBus.getDefault().post(new RefreshEvent(true));

@@ -1,5 +1,6 @@
 package com.talnedor.sdqkl.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -189,11 +190,11 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, IRegisterV
         boolean isSave = true;
         List<UserLoginInfo> userLoginList = LitePal.order("id desc").find(UserLoginInfo.class);
         if (userLoginList != null && userLoginList.size() > 0) {
-            for (UserLoginInfo usl : userLoginList) {
-                if (usl.getUuid().equals(info.getUuid()) && usl.getPassword().equals(info.getPassword())) {
+            for (UserLoginInfo loginInfo : userLoginList) {
+                if (loginInfo.getUuid().equals(info.getUuid()) && loginInfo.getPassword().equals(info.getPassword())) {
                     isSave = false;
-                } else if (usl.getUuid().equals(info.getUuid()) && !usl.getPassword().equals(info.getPassword())) {
-                    LitePal.delete(UserLoginInfo.class, usl.getId());
+                } else if (loginInfo.getUuid().equals(info.getUuid()) && !loginInfo.getPassword().equals(info.getPassword())) {
+                    LitePal.delete(UserLoginInfo.class, loginInfo.getId());
                 }
             }
         }
@@ -205,7 +206,7 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, IRegisterV
         if(isOutLogin){
             gotoActivity(MainActivity.class);
         }else{
-            getActivity().setResult(-1);
+            getActivity().setResult(Activity.RESULT_OK);
         }
         getActivity().finish();
 
@@ -213,13 +214,13 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, IRegisterV
     }
 
     private void saveInfo(UserInfo info) {
-        UserLoginInfo uInfo = new UserLoginInfo();
-        uInfo.setHead(info.getHead());
-        uInfo.setNickName(info.getNickName());
-        uInfo.setPassword(info.getPassword());
-        uInfo.setPhone(info.getPhone());
-        uInfo.setUuid(info.getUuid());
-        uInfo.save();
+        UserLoginInfo loginInfo = new UserLoginInfo();
+        loginInfo.setHead(info.getHead());
+        loginInfo.setNickName(info.getNickName());
+        loginInfo.setPassword(info.getPassword());
+        loginInfo.setPhone(info.getPhone());
+        loginInfo.setUuid(info.getUuid());
+        loginInfo.save();
     }
 
     /**

@@ -59,7 +59,7 @@ public class StoreFragment extends BaseFragment<StorePresenter, IStoreView> impl
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.setEnableLoadMore(false);
-        refresh.setOnRefreshListener((RefreshLayout refreshLayout) -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             page=1;
             initData();
         });
@@ -79,7 +79,7 @@ public class StoreFragment extends BaseFragment<StorePresenter, IStoreView> impl
             if (type == 0) {
                 if(isLogin()){
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("info", list.get(position));
+                    bundle.putSerializable(StoreDetailActivity.INFO, list.get(position));
                     gotoActivity(StoreDetailActivity.class, bundle);
                 }else{
                     showLoginDialog();
