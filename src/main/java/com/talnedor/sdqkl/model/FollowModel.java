@@ -14,8 +14,8 @@ public class FollowModel implements IFollowModel {
         ApiManager.getUserFollowList(map).compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<FansInfo>() {
                     @Override
-                    protected void getData(FansInfo userInfos) {
-                        loadListener.onComplete(userInfos);
+                    protected void getData(FansInfo fansInfo) {
+                        loadListener.onComplete(fansInfo);
                     }
 
                     @Override
@@ -44,7 +44,7 @@ public class FollowModel implements IFollowModel {
     }
 
     @Override
-    public void isAttention(long userId, long targetId, int type, final OnLoadListener<Boolean> loadListener) {
+    public void isAttention(long userId, long targetId, int position, final OnLoadListener<Boolean> loadListener) {
         ApiManager.isAttention(userId,targetId).compose(RxSchedulers.compose())
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override

@@ -11,5 +11,5 @@ public interface IFollowModel {
 
     void attention(long userId, long targetId, boolean type, OnLoadListener<Boolean> loadListener);
 
-    void isAttention(long userId, long targetId, int type, OnLoadListener<Boolean> loadListener);
+    void isAttention(long userId, long targetId, int position, OnLoadListener<Boolean> loadListener);
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public interface ILoginModel {
     
-    void getCoed(Map<String, Object> map, OnLoadListener<Boolean> loadListener);
+    void getCode(Map<String, Object> map, OnLoadListener<Boolean> loadListener);
     
     void load(Map<String, Object> map, OnLoadListener<UserInfo> loadListener);
 

@@ -7,5 +7,5 @@ public interface IPutoutModel {
 
     void uploadImage(String path, OnLoadListener<String> loadListener);
 
-    void load(String content, long userId, String code, OnLoadListener<MyTalk> loadListener);
+    void load(String picture, long userId, String content, OnLoadListener<MyTalk> loadListener);
 }

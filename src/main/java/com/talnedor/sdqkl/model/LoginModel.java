@@ -52,7 +52,7 @@ public class LoginModel implements ILoginModel {
                 });
     }
     @Override
-    public void getCoed(Map<String, Object> map, final OnLoadListener<Boolean> loadListener) {
+    public void getCode(Map<String, Object> map, final OnLoadListener<Boolean> loadListener) {
         // This uses a plain Retrofit Callback, not Rx, so success is decided here from the body's
         // isSuccess flag.
         ApiManager.sendCode(map).enqueue(new Callback<Result>() {

@@ -29,7 +29,7 @@ public class MineModel implements IMineModel {
 
     @Override
     public void cancelAccount(long userId, final OnLoadListener<Boolean> loadListener) {
-        // The server's Boolean goes to the listener as is; failures are not forwarded.
+        // The server's Boolean goes to the listener as is.
         ApiManager.deleteByUserId(userId).compose(RxSchedulers.<Boolean>compose())
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override

@@ -10,7 +10,7 @@ import com.qh.scrblibrary.http.RxSchedulers;
 import com.qh.scrblibrary.http.entity.Result;
 
 /**
- * Model for another user's page: their profile and a single talk by id.
+ * Model for another user's page: their profile and their talks.
  */
 public class OtherModel implements IOtherModel {
     @Override

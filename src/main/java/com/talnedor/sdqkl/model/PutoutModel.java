@@ -52,10 +52,10 @@ public class PutoutModel implements IPutoutModel {
                         // TypeToken<String> makes Gson decode a single JSON string value.
                         Type type = new TypeToken<String>() {
                         }.getType();
-                        String localPath =
+                        String imageUrl =
                                 new Gson().fromJson(string, type);
 
-                        loadListener.onComplete(localPath);
+                        loadListener.onComplete(imageUrl);
                     } catch (IOException e) {
                         e.printStackTrace();
                         loadListener.onError("出错啦！");

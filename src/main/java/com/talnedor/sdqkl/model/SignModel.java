@@ -16,7 +16,7 @@ import java.util.List;
 public class SignModel implements ISignModel {
     @Override
     public void loadSignList(long userId, final OnLoadListener<List<SignInfo>> loadListener) {
-        // The list is delivered as received. Failures are not forwarded to the listener.
+        // The list is delivered as received.
         ApiManager.getSignList(userId).compose(RxSchedulers.<List<SignInfo>>compose())
                 .subscribe(new BaseObserver<List<SignInfo>>() {
                     @Override

@@ -86,10 +86,10 @@ public class UpdateModel implements IUpdateModel {
                         // text.
                         Type type = new TypeToken<String>() {
                         }.getType();
-                        String localPath =
+                        String imageUrl =
                                 new Gson().fromJson(string, type);
 
-                        loadListener.onComplete(localPath);
+                        loadListener.onComplete(imageUrl);
                     } catch (IOException e) {
                         e.printStackTrace();
                         loadListener.onError("出错啦！");

@@ -14,10 +14,10 @@ import java.util.Map;
  * MarketInfo result to the view.
  */
 public class ChartPresenter<T extends IChartView> extends BasePresenter {
-    private IChartModel iGoodModel;
+    private IChartModel iChartModel;
 
     public ChartPresenter() {
-        this.iGoodModel = new ChartModel();
+        this.iChartModel = new ChartModel();
     }
 
     public void loadData(Map<String, Object> params) {
@@ -25,10 +25,10 @@ public class ChartPresenter<T extends IChartView> extends BasePresenter {
         if (null == baseView.get()) {
             return;
         }
-        if (null == iGoodModel) {
+        if (null == iChartModel) {
             return;
         }
-        iGoodModel.load(params, new OnLoadListener<MarketInfo>() {
+        iChartModel.load(params, new OnLoadListener<MarketInfo>() {
             // The loading indicator is hidden on success and on error, so it never stays up after
             // either outcome.
             @Override

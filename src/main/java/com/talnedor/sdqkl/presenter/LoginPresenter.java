@@ -89,7 +89,7 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter {
         map.put("type", 3);
         map.put("name", "kubi");
         map.put("project", "SD");
-        iLoginModel.getCoed(map, new OnLoadListener<Boolean>() {
+        iLoginModel.getCode(map, new OnLoadListener<Boolean>() {
             @Override
             public void onComplete(Boolean res) {
                 if (baseView.get() == null) return;

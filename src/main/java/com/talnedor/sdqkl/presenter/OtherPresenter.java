@@ -60,9 +60,9 @@ public class OtherPresenter<T extends IOtherView> extends BasePresenter {
         // request can fail on its own.
         iOtherModel.loadTalk(((IOtherView) baseView.get()).userId(), new OnLoadListener<MineTalk>() {
             @Override
-            public void onComplete(MineTalk mythings) {
+            public void onComplete(MineTalk mineTalk) {
                 if (baseView.get() == null) return;
-                ((IOtherView) baseView.get()).showTalk(mythings);
+                ((IOtherView) baseView.get()).showTalk(mineTalk);
             }
 
             @Override

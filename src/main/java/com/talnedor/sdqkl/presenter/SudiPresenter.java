@@ -11,21 +11,18 @@ import java.util.Map;
 
 public class SudiPresenter<T extends ISudiView> extends BasePresenter<T> {
 
-    /**
-     * Named iHomeModel but always holds a SudiModel created in the constructor.
-     */
-    private ISudiModel iHomeModel;
+    private ISudiModel iSudiModel;
 
     public SudiPresenter() {
-        iHomeModel = new SudiModel();
+        iSudiModel = new SudiModel();
     }
 
     /**
      * The map goes through unchanged. The MineTalk result is handed to resultTalk, not showResult.
      */
     public void loadTalk(Map<String, Object> map) {
-        if (baseView.get() != null && iHomeModel != null) {
-            iHomeModel.loadTalk(map, new OnLoadListener<MineTalk>() {
+        if (baseView.get() != null && iSudiModel != null) {
+            iSudiModel.loadTalk(map, new OnLoadListener<MineTalk>() {
                 @Override
                 public void onComplete(MineTalk mineTalk) {
                     if (baseView.get() == null) return;
