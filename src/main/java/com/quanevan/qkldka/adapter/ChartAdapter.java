@@ -26,12 +26,11 @@ public class ChartAdapter extends BaseQuickAdapter<KChartBean, BaseViewHolder> {
         baseViewHolder.setText(R.id.tv_type, chartBean.getBase());
         baseViewHolder.setText(R.id.tv_name, chartBean.getSymbol());
 
-        BigDecimal b = new BigDecimal(chartBean.getClose());
         // Rounds half up to two places before display, e.g. 12.3456 becomes 12.35.
-        double doubleValue = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double price = new BigDecimal(chartBean.getClose()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
         // Printing the double drops trailing zeros, so 12.10 shows as "12.1".
-        baseViewHolder.setText(R.id.tv_price, doubleValue + "");
+        baseViewHolder.setText(R.id.tv_price, price + "");
         TextView textView = baseViewHolder.getView(R.id.tv_rose);
         textView.setText(chartBean.getDegree() + "%");
         // A change of exactly zero gets the drop background too.

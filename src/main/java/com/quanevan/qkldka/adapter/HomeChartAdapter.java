@@ -31,10 +31,9 @@ public class HomeChartAdapter extends BaseQuickAdapter<KChartBean, BaseViewHolde
         ImageView ivState = baseViewHolder.getView(R.id.iv_state);
 
         // Rounds half up to two decimals, e.g. 0.98765 shows as 0.99.
-        BigDecimal b = new BigDecimal(chartBean.getClose());
-        double doubleValue = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double price = new BigDecimal(chartBean.getClose()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-        baseViewHolder.setText(R.id.tv_price, doubleValue + "");
+        baseViewHolder.setText(R.id.tv_price, price + "");
         TextView textView = baseViewHolder.getView(R.id.tv_rose);
         textView.setText(chartBean.getDegree() + "%");
         // Zero change counts as a fall and gets the down arrow and background.

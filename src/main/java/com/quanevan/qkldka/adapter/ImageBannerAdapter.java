@@ -29,7 +29,7 @@ public class ImageBannerAdapter extends BannerAdapter<Integer, ImageHolder> {
         // square.
         ImageView imageView = (ImageView) BannerUtils.getView(parent, R.layout.banner_item);
         //通过裁剪实现圆角
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BannerUtils.setBannerRound(imageView, 20);
         }
         return new ImageHolder(imageView);

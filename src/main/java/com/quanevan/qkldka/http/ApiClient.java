@@ -54,13 +54,13 @@ public class ApiClient {
         // is enabled.
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(interceptor);
-        File outfile = new File((context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir()).getPath());
-        if (!outfile.exists()) {
-            outfile.mkdirs();
+        File cacheFile = new File((context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir()).getPath());
+        if (!cacheFile.exists()) {
+            cacheFile.mkdirs();
         }
         // The cache limit is 1024 * 1024 * 100 = 104,857,600 bytes (100 MiB), stored in the
         // external cache directory, or the app's own one while external storage is unavailable.
-        okHttpClient = builder.cache(new Cache(outfile, 1024 * 1024 * 100)).build();
+        okHttpClient = builder.cache(new Cache(cacheFile, 1024 * 1024 * 100)).build();
         LogUtils.d(ApiClient.class,"init api client:" + baseUrl);
         // Every call replaces the shared client and Retrofit, and services created earlier stay
         // bound to the old instance.

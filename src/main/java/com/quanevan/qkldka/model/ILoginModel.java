@@ -11,5 +11,5 @@ import java.util.Map;
 public interface ILoginModel {
     void load(Map<String, Object> params, OnLoadListener<UserInfo> loadListener);
     void loadUser(long userId, OnLoadListener<UserInfo> loadListener);
-    void getCoed(Map<String, Object> params, OnLoadListener<Boolean> loadListener);
+    void getCode(Map<String, Object> params, OnLoadListener<Boolean> loadListener);
 }

@@ -13,15 +13,15 @@ public class SudiPresenter<T extends ISudiView> extends BasePresenter {
     /**
      * Holds a SudiModel, despite the field name.
      */
-    private ISudiModel iHomeModel = new SudiModel();
+    private ISudiModel iSudiModel = new SudiModel();
 
     /**
      * The caller's map goes to the model as is. The MineTalk result is delivered through
      * resultTalk, not showResult.
      */
     public void loadTalk(Map<String , Object> map){
-        if (baseView.get() != null && iHomeModel != null){
-            iHomeModel.loadTalk(map, new OnLoadListener<MineTalk>() {
+        if (baseView.get() != null && iSudiModel != null){
+            iSudiModel.loadTalk(map, new OnLoadListener<MineTalk>() {
                 @Override
                 public void onComplete(MineTalk mineTalk) {
                     if (baseView.get() == null) return;

@@ -59,9 +59,9 @@ public class UpdateUserPresenter<T extends IUpdateUserView> extends BasePresente
             // resultImageUrl.
             iUpdateModel.uploadImage(((IUpdateUserView) baseView.get()).getImageUrl(), new OnLoadListener<String>() {
                 @Override
-                public void onComplete(String s) {
+                public void onComplete(String imageUrl) {
                     if (baseView.get() == null) return;
-                    ((IUpdateUserView) baseView.get()).resultImageUrl(s);
+                    ((IUpdateUserView) baseView.get()).resultImageUrl(imageUrl);
                 }
 
                 @Override
