@@ -137,12 +137,9 @@ public class ChartActivity
         mRecyclerView.setAdapter(chartAdapter);
     }
 
-    /**
-     * The second argument is the symbol pair of the tapped row.
-     */
-    private void toDetail(String market, String unit) {
+    private void toDetail(String market, String symbolPair) {
         if (isLogin()) {
-            KChartDetailsActivity.startActivity(ChartActivity.this, market, unit);
+            KChartDetailsActivity.startActivity(ChartActivity.this, market, symbolPair);
         } else {
             showLoginDialog();
         }

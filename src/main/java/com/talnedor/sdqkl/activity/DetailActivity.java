@@ -247,18 +247,18 @@ public class DetailActivity
 
         // The picture field holds comma-separated entries. For example, "a.jpg,b.jpg" gives 2
         // entries and a 2-column grid.
-        List<String> list = new ArrayList<>();
+        List<String> imgList = new ArrayList<>();
         if (!TextUtils.isEmpty(listBean.getPicture())) {
             String[] pic = listBean.getPicture().split(",");
             for (int i = 0; i < pic.length; i++) {
-                list.add(pic[i]);
+                imgList.add(pic[i]);
             }
         }
 
-        if (list.size() > 1) {
+        if (imgList.size() > 1) {
             ivInfo.setVisibility(View.GONE);
             rvInfo.setLayoutManager(new GridLayoutManager(this, 2));
-            imageAdapter = new ImageAdapter(list);
+            imageAdapter = new ImageAdapter(imgList);
             rvInfo.setAdapter(imageAdapter);
         } else {
             ivInfo.setVisibility(View.VISIBLE);

@@ -88,9 +88,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ISplashView> i
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.body() != null) {
-                    ResponseBody service = response.body();
+                    ResponseBody body = response.body();
                     try {
-                        String string = service.string();
+                        String string = body.string();
                         String json = JsonUtil.toJson(string);
                         Gson gson = new Gson();
                         String strSign = gson.fromJson(json, new TypeToken<String>() {
